@@ -73,7 +73,7 @@ public class AgapeModClient implements ClientModInitializer {
 		});
 
 		EntityRendererRegistry.INSTANCE.register(RocketShip.ROCKET_SHIP_V2, (context) -> {
-			return new RocketShip.RocketShipRenderer(context);
+			return new RocketShipV2.RocketShipRenderer2(context);
 		});
 
 		EntityRendererRegistry.INSTANCE.register(Robocat.SPACE_CAT, (context) -> {
@@ -119,12 +119,13 @@ public class AgapeModClient implements ClientModInitializer {
 			public CompletableFuture<Void> method_25931(class_3302.class_4045 synchronizer, class_3300 manager,
 	        		class_3695 prepareProfiler, class_3695 applyProfiler, Executor prepareExecutor,
 	        		Executor applyExecutor) {
-	            return null;
+	            return SimpleSynchronousResourceReloadListener.super.method_25931(synchronizer, manager, prepareProfiler, applyProfiler, prepareExecutor, applyExecutor);
 	        }
 
 	        @Override
 	        public void method_14491(class_3300 manager) {
-
+	            fluidSprites[0] = class_310.method_1551().method_1549(class_1059.field_5275).apply(stillSpriteId);
+	            fluidSprites[1] = class_310.method_1551().method_1549(class_1059.field_5275).apply(flowingSpriteId);
 	        }
 
 	    });

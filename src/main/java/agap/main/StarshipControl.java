@@ -75,7 +75,7 @@ public class StarshipControl extends net.minecraft.class_2237
     }
 
     public net.minecraft.class_2586 method_10123(net.minecraft.class_2338 pos, net.minecraft.class_2680 state) {
-        return new ThisBlockEntity(THIS_ENTITY, pos, state);
+        return new ThisBlockEntity(pos, state);
     }
 
     @Nullable

@@ -88,9 +88,10 @@ public class StarshipDimension {
                 AgapeModClient.client.field_1687.method_8321(control_pos);
 
 
-        controller.LOCATION_X = p.location().field_1352;
-        // Z is set 1.5 short of the planet's own Z, while X matches it exactly.
-        controller.LOCATION_Z = p.location().field_1350-1.5;
+        // The location is the planet's negated, as GetClosestPlanet and render read it; Z stays
+        // 1.5 short of the planet's own Z.
+        controller.LOCATION_X = -p.location().field_1352;
+        controller.LOCATION_Z = -(p.location().field_1350-1.5);
     }
 
     /**

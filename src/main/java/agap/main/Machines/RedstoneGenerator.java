@@ -97,7 +97,20 @@ public class RedstoneGenerator extends class_2237 {
                   public void  tick() {
                         if (field_11863.method_8608()) return;
                         if (counter++ > 2) counter = 0;
-
+                        if (counter != 0) return;
+                        double before = stored[0];
+                        setStored(stored[0] + field_11863.method_8482(field_11867));
+                        field_11863.method_8501(field_11867, method_11010().method_11657(ENGAGED, stored[0] > before));
+                        for (int i = 0; i < 6; i++) {
+                              class_2586 n = field_11863.method_8321(field_11867.method_10069(NTABLE[i*3], NTABLE[i*3+1], NTABLE[i*3+2]));
+                              if (n instanceof EnergyStorage storage) {
+                                    double amount = Math.min(Math.min(getMaxOutput(SIDE[i]), storage.getMaxInput(OPP[i])), Math.min(stored[0], storage.getMaxStoredPower() - storage.getStored(OPP[i])));
+                                    if (amount > 0) {
+                                          storage.setStored(storage.getStored(OPP[i]) + amount);
+                                          stored[0] -= amount;
+                                    }
+                              }
+                        }
                   }
                   public double getMaxStoredPower() {return stored[1]; }
                   public EnergyTier getTier() {

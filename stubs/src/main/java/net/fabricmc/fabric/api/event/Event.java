@@ -1,0 +1,10 @@
+// Stand-in for Fabric API: an event, holding its listeners; invoker() calls them all.
+package net.fabricmc.fabric.api.event;
+
+public abstract class Event<T> {
+    protected T invoker;
+
+    public final T invoker() { return invoker; }
+
+    public abstract void register(T listener);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's GPU vertex buffer: holds nothing.
+package net.minecraft;
+
+public class class_291 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's sound event (an id; nothing is played).
+package net.minecraft;
+
+public class class_3414 {
+    private final class_2960 id;
+
+    public class_3414(class_2960 id) { this.id = id; }
+
+    @Override public String toString() { return "sound " + id; }
+}

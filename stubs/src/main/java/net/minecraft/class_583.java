@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's entity model.
+package net.minecraft;
+
+public abstract class class_583<T extends class_1297> extends class_3879 {
+    public class_583() {}
+
+    public abstract void method_2819(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch);
+}
