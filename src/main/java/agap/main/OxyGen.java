@@ -1,10 +1,9 @@
 package agap.main;
 
+import agap.main.Machines.MachineBlockEntity;
 import agap.main.equipment.EnvironmentalArmor;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_1262;
-import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -16,14 +15,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2378;
 import net.minecraft.class_2464;
 import net.minecraft.class_2487;
-import net.minecraft.class_2561;
 import net.minecraft.class_2585;
 import net.minecraft.class_2586;
-import net.minecraft.class_2588;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -89,19 +85,17 @@ public class OxyGen extends class_2237 {
 		return method_31618(type, THIS_ENTITY, (world1, pos, state1, be) -> ThisBlockEntity.ticker(world1, pos, state1, (ThisBlockEntity) be));
 	}
 
-	public static class ThisBlockEntity extends class_2586 implements class_1263, class_3908 {
+	public static class ThisBlockEntity extends MachineBlockEntity {
 
 		public static final int MAX_OXYGEN = 1000;
 		public static final int STEP = 5;
 
-		private class_2371<class_1799> itemset = class_2371.method_10213(1, class_1799.field_8037);
-
 		public ThisBlockEntity(class_2591<?> type, class_2338 pos, class_2680 state) {
-			super(type, pos, state);
+			super(type, pos, state, 1);
 		}
 
 		public ThisBlockEntity(class_2338 pos, class_2680 state) {
-			super(THIS_ENTITY, pos, state);
+			super(THIS_ENTITY, pos, state, 1);
 		}
 
 		public static <T extends class_2586> void ticker(class_1937 world, class_2338 blockPos, class_2680 blockState, ThisBlockEntity be) {
@@ -127,70 +121,6 @@ public class OxyGen extends class_2237 {
 		@Override
 		public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
 			return new LifeSupportScreen.LifeSupportScreenHandler(syncId, playerInventory, this);
-		}
-
-		@Override
-		public class_2561 method_5476() {
-			return new class_2588(method_11010().method_26204().method_9539());
-		}
-
-		@Override
-		public void method_11014(class_2487 tag) {
-			super.method_11014(tag);
-			itemset = class_2371.method_10213(1, class_1799.field_8037);
-			class_1262.method_5429(tag, itemset);
-		}
-
-		@Override
-		public class_2487 method_11007(class_2487 tag) {
-			super.method_11007(tag);
-			class_1262.method_5426(tag, itemset);
-			return tag;
-		}
-
-		@Override
-		public int method_5439() {
-			return itemset.size();
-		}
-
-		@Override
-		public boolean method_5442() {
-			return itemset.get(0).method_7960();
-		}
-
-		@Override
-		public class_1799 method_5438(int slot) {
-			return itemset.get(slot);
-		}
-
-		@Override
-		public class_1799 method_5434(int slot, int amount) {
-			class_1799 ret = class_1262.method_5430(itemset, slot, amount);
-			if (!ret.method_7960())
-				method_5431();
-			return ret;
-		}
-
-		@Override
-		public class_1799 method_5441(int slot) {
-			class_1799 ret = itemset.get(slot);
-			itemset.set(slot, class_1799.field_8037);
-			return ret;
-		}
-
-		@Override
-		public void method_5447(int slot, class_1799 stack) {
-			itemset.set(slot, stack);
-		}
-
-		@Override
-		public boolean method_5443(class_1657 player) {
-			return true;
-		}
-
-		@Override
-		public void method_5448() {
-			itemset.clear();
 		}
 	}
 }

@@ -172,7 +172,7 @@ public class Host {
         });
     }
 
-    /** Called by openHandledScreen once the server handler exists: the client handler from its type (with the opening data), then the screen. */
+    /** Called by the player's method_17355 once the server handler exists: the client handler from its type (with the opening data), then the screen. */
     public static void onScreenOpened(class_3222 player, class_3908 factory, class_1703 handler) {
         Host h = current;
         class_2540 buf = new class_2540(Unpooled.buffer());
