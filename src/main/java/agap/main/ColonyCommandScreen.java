@@ -1,6 +1,5 @@
 package agap.main;
 
-import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
@@ -11,9 +10,8 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3913;
 import net.minecraft.class_3919;
 import net.minecraft.class_4587;
-import net.minecraft.class_465;
 
-public class ColonyCommandScreen extends class_465<class_1703> {
+public class ColonyCommandScreen extends LifeSupportScreen {
 
 	private static final class_2960 TEXTURE = new class_2960("agape_space", "textures/gui/colony_command_screen.png");
 	/**
@@ -23,32 +21,17 @@ public class ColonyCommandScreen extends class_465<class_1703> {
 	ColonyCommandScreenHandler screenHandler;
 
 	public ColonyCommandScreen(class_1703 handler, class_1661 inventory, class_2561 title) {
-		super(handler, inventory, title);
+		super(handler, inventory, title, TEXTURE);
 		screenHandler = (ColonyCommandScreenHandler) handler;
 	}
 
 	@Override
 	protected void method_2389(class_4587 matrices, float delta, int mouseX, int mouseY) {
-		RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
-		RenderSystem.setShaderTexture(0, TEXTURE);
+		super.method_2389(matrices, delta, mouseX, mouseY);
 		int x = (field_22789 - field_2792) / 2;
 		int y = (field_22790 - field_2779) / 2;
-		method_25302(matrices, x, y, 0, 0, field_2792, field_2779);
 		for (int i = 0; i < STATS.length; i++)
 			field_22793.method_1729(matrices, STATS[i] + ": " + screenHandler.propertyDelegate.method_17390(i), x + 8, y + 18 + i * 10, 0x404040);
-	}
-
-	@Override
-	public void method_25394(class_4587 matrices, int mouseX, int mouseY, float delta) {
-		method_25420(matrices);
-		super.method_25394(matrices, mouseX, mouseY, delta);
-		method_2380(matrices, mouseX, mouseY);
-	}
-
-	@Override
-	protected void method_25426() {
-		super.method_25426();
-		field_25267 = (field_2792 - field_22793.method_27525(field_22785)) / 2;
 	}
 
 	/**

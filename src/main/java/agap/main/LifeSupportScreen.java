@@ -19,14 +19,21 @@ public class LifeSupportScreen extends class_465<class_1703> {
 
 	private static final class_2960 TEXTURE = new class_2960("agape_space", "textures/gui/life_support_screen.png");
 
+	private final class_2960 texture;
+
 	public LifeSupportScreen(class_1703 handler, class_1661 inventory, class_2561 title) {
+		this(handler, inventory, title, TEXTURE);
+	}
+
+	protected LifeSupportScreen(class_1703 handler, class_1661 inventory, class_2561 title, class_2960 texture) {
 		super(handler, inventory, title);
+		this.texture = texture;
 	}
 
 	@Override
 	protected void method_2389(class_4587 matrices, float delta, int mouseX, int mouseY) {
 		RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
-		RenderSystem.setShaderTexture(0, TEXTURE);
+		RenderSystem.setShaderTexture(0, texture);
 		int x = (field_22789 - field_2792) / 2;
 		int y = (field_22790 - field_2779) / 2;
 		method_25302(matrices, x, y, 0, 0, field_2792, field_2779);
