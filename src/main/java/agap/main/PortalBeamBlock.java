@@ -271,7 +271,7 @@ public class PortalBeamBlock extends class_2237  {
 					{						
 						//find nearest planet dim
 						PlanetConfigs.PlanetDef p = StarshipDimension.GetClosestPlanet(field_11863);
-						if (p != null)
+						if (p != null && !p.dim_name.equals("null"))
 						{
 							activate();
 						}
@@ -476,7 +476,7 @@ public class PortalBeamBlock extends class_2237  {
 	    {	    
 			PlanetConfigs.PlanetDef p = StarshipDimension.GetClosestPlanet(this.field_11863);
 			AgapeMod.log(Level.WARN, " >> teleport request to " + (p != null ? p.dim_name : null));
-			if (p != null)
+			if (p != null && !p.dim_name.equals("null"))
 			{
 				AgapeMod.log(Level.WARN, " >> teleport dest = " + p.dim_name);
 				// Lands at x 0, y 255, z 0 in the planet's dimension, followed by the delayed

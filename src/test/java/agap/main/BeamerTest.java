@@ -66,9 +66,18 @@ class BeamerTest extends Game {
         assertEquals(new class_2338(0, 70, -3), p.method_24515());
 
         StarshipControl.ThisBlockEntity control = (StarshipControl.ThisBlockEntity) starship.method_8321(StarshipDimension.control_pos);
+        control.LOCATION_X = 0;
+        control.LOCATION_Z = 0;
+        host.tick();
+        assertEquals("agape:sun", StarshipDimension.GetClosestPlanet(starship).dim_id_path);
+        assertFalse(starship.method_8320(StarshipDimension.portal_pos).method_11654(PortalBeamBlock.ENGAGED));
+        host.useBlock(StarshipDimension.portal_pos);
+        activate();
+        assertSame(starship, p.method_5770());
+
         control.LOCATION_X = -100;
         control.LOCATION_Z = -64;
-        host.tick();
+        host.tick(41);
         assertTrue(starship.method_8320(StarshipDimension.portal_pos).method_11654(PortalBeamBlock.ENGAGED));
         host.useBlock(StarshipDimension.portal_pos);
         activate();
