@@ -16,6 +16,7 @@ import agap.main.damage.HappyStatusEffect;
 import agap.main.equipment.EnvironmentalArmor;
 import agap.main.mobs.Robocat;
 import agap.main.mobs.SpaceMite;
+import agap.main.mobs.SpacePirate;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.itemgroup.FabricItemGroupBuilder;
@@ -182,6 +183,7 @@ public class AgapeMod implements ModInitializer {
 		SalvagedItems.init();
 		Robocat.init();
 		SpaceMite.init();
+		SpacePirate.init();
 
 		PlanetConfigs.Load();
 		SimpleSkyboxConfig.Load();

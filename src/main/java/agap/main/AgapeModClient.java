@@ -6,6 +6,7 @@ import agap.main.Weapons.LaserBeam;
 import agap.main.mobs.Robocat;
 import agap.main.mobs.SpaceMite;
 import agap.main.mobs.SpaceMiteRenderer;
+import agap.main.mobs.SpacePirate;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
@@ -35,6 +36,9 @@ import net.minecraft.class_3302;
 import net.minecraft.class_3610;
 import net.minecraft.class_3611;
 import net.minecraft.class_3695;
+import net.minecraft.class_5602;
+import net.minecraft.class_572;
+import net.minecraft.class_909;
 import net.minecraft.class_929;
 import net.minecraft.class_953;
 
@@ -82,6 +86,10 @@ public class AgapeModClient implements ClientModInitializer {
 
 		EntityRendererRegistry.INSTANCE.register(SpaceMite.THIS_ENTITY_TYPE, (context) -> {
 			return new SpaceMiteRenderer(context);
+		});
+
+		EntityRendererRegistry.INSTANCE.register(SpacePirate.THIS_ENTITY_TYPE, (context) -> {
+			return new class_909<>(context, new class_572<>(context.method_32167(class_5602.field_27577)), 0.5f);
 		});
 	}
 	

@@ -3,57 +3,49 @@ package agap.main;
 import static org.junit.jupiter.api.Assertions.*;
 
 import agap.main.Weapons.*;
-import net.fabricmc.fabric.api.object.builder.v1.entity.FabricEntityTypeBuilder;
+import agap.main.mobs.SpacePirate;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
 class LaserPistolAttackGoalTest extends Game {
-    /** A ranged hostile mob as a user of the goal would write it. */
-    static class Gunner extends class_1588 implements class_1603 {
-        static final class_1299<Gunner> TYPE = FabricEntityTypeBuilder.<Gunner>create(class_1311.field_6302, Gunner::new).dimensions(class_4048.method_18385(0.6f, 1.95f)).build();
-
-        Gunner(class_1299<Gunner> type, class_1937 world) { super(type, world); }
-
-        @Override protected void method_5959() { field_6201.method_6277(1, new LaserPistolAttackGoal<>(this, 1.0, 20, 10)); }
-
-        @Override public void method_7105(class_1309 target, float pull) {
-            LaserBeam b = new LaserBeam(field_6002, this);
-            b.method_7485(target.method_23317() - method_23317(), target.method_23318() + 1 - b.method_23318(), target.method_23321() - method_23321(), 1.5f * pull, 0);
-            field_6002.method_8649(b);
-        }
-    }
-
-    static <T extends class_1309> T at(class_1299<T> type, double x) {
-        T e = type.method_5883(host.world("minecraft:overworld"));
-        e.method_5814(x, 80, 0);
-        e.method_5875(true);
-        host.world("minecraft:overworld").method_8649(e);
-        return e;
-    }
-
-    static Gunner gunner(double x, class_1309 target, boolean armed) {
-        Gunner g = at(Gunner.TYPE, x);
-        if (armed) g.method_6122(class_1268.field_5808, new class_1799(LaserPistol.LASER_PISTOL));
-        g.method_5980(target);
-        return g;
+    /** Moves the player to x on a stone floor that runs 22 blocks in +x, and hatches a pirate from its egg on the floor at x + dx. */
+    static SpacePirate hatchNear(int x, int dx) {
+        class_3222 p = host.player();
+        class_3218 w = host.world("minecraft:overworld");
+        for (int i = -1; i <= 22; i++)
+            for (int z = -4; z <= 4; z++) host.place(w, new class_2338(x + i, 63, z), class_2246.field_10360.method_9564());
+        p.method_14251(w, x + 0.5, 64, 0.5, 0, 0);
+        p.method_6033(20);
+        p.method_31548().method_5447(p.method_31548().field_7545, new class_1799(SpacePirate.spawn_egg));
+        class_2338 on = new class_2338(x + dx, 63, 0);
+        SpacePirate.spawn_egg.method_7884(new class_1838(p, class_1268.field_5808, new class_3965(new class_243(x + dx + 0.5, 64, 0.5), class_2350.field_11036, on, false)));
+        return (SpacePirate) w.entities().stream().filter(e -> e instanceof SpacePirate && e.method_23317() == x + dx + 0.5).findFirst().get();
     }
 
     @Test
-    void closesInAndFiresAtTarget() {
-        class_1646 v = at(class_1299.field_6077, 0);
-        Gunner g = gunner(20, v, true);
+    void hatchedPirateClosesInAndFiresAtThePlayer() {
+        SpacePirate pirate = hatchNear(0, 20);
+        assertTrue(pirate.method_24518(LaserPistol.LASER_PISTOL));
+        for (int i = 0; i < 100 && host.player().method_6032() == 20; i++) host.tick();
+        assertEquals(20 - LaserBeam.DAMAGE, host.player().method_6032());
+        assertSame(host.player(), pirate.method_5968());
+        assertTrue(pirate.method_5649(0.5, 64, 0.5) < 100, "" + pirate.method_5649(0.5, 64, 0.5));
+        pirate.method_5768();
+    }
+
+    @Test
+    void keepsItsDistanceAndNeedsThePistol() {
+        SpacePirate unarmed = hatchNear(100, 3);
+        unarmed.method_6122(class_1268.field_5808, class_1799.field_8037);
         host.tick(60);
-        assertTrue(v.method_6032() <= 14, "" + v.method_6032());
-        assertTrue(g.method_5649(0, 80, 0) < 100);
-    }
-
-    @Test
-    void backsOffWhenCloseAndNeedsThePistol() {
-        class_1646 v = at(class_1299.field_6077, 100), w = at(class_1299.field_6077, 200);
-        Gunner near = gunner(102, v, true), unarmed = gunner(210, w, false);
-        host.tick(50);
-        assertTrue(near.method_5649(100, 80, 0) > 16, "" + near.method_5649(100, 80, 0));
+        assertSame(host.player(), unarmed.method_5968());
         assertFalse(unarmed.method_6115());
-        assertEquals(20, w.method_6032());
+        assertEquals(20, host.player().method_6032());
+        unarmed.method_5768();
+
+        SpacePirate near = hatchNear(200, 2);
+        host.tick(50);
+        assertTrue(near.method_5649(200.5, 64, 0.5) > 16, "" + near.method_5649(200.5, 64, 0.5));
+        near.method_5768();
     }
 }

@@ -11,6 +11,7 @@ import agap.main.damage.HappyStatusEffect;
 import agap.main.equipment.EnvironmentalArmor;
 import agap.main.mobs.Robocat;
 import agap.main.mobs.SpaceMite;
+import agap.main.mobs.SpacePirate;
 import io.netty.buffer.Unpooled;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -31,7 +32,7 @@ class ModStartTest extends Game {
         for (Class<?> c : List.of(AgapeMod.class, PortalBeamBlock.class, StarshipControl.class, ColonyCommand.class, OxyGen.class,
                 FieldBlock.class, FieldGenerator.class, SpaceCrystal.class, Press.class, Packer.class, Motor.class, RedstoneMotor.class,
                 RedstoneGenerator.class, Storage.class, RocketShip.class, LaserPistol.class, LaserBeam.class, SalvagedItems.class,
-                Robocat.class, SpaceMite.class, EnvironmentalArmor.class, BreatheableStatusEffect.class, HappyStatusEffect.class)) {
+                Robocat.class, SpaceMite.class, SpacePirate.class, EnvironmentalArmor.class, BreatheableStatusEffect.class, HappyStatusEffect.class)) {
             all.add(c);
             all.addAll(List.of(c.getDeclaredClasses()));
         }
@@ -75,7 +76,7 @@ class ModStartTest extends Game {
         EntityRendererRegistry r = EntityRendererRegistry.INSTANCE;
         assertInstanceOf(RocketShipV2.RocketShipRenderer2.class, r.createRenderer(RocketShip.ROCKET_SHIP_V2, ctx));
         assertInstanceOf(RocketShip.RocketShipRenderer.class, r.createRenderer(RocketShip.ROCKET_SHIP, ctx));
-        for (class_1299<?> t : List.of(LaserBeam.LaserBeamEntityType, Robocat.SPACE_CAT, SpaceMite.THIS_ENTITY_TYPE))
+        for (class_1299<?> t : List.of(LaserBeam.LaserBeamEntityType, Robocat.SPACE_CAT, SpaceMite.THIS_ENTITY_TYPE, SpacePirate.THIS_ENTITY_TYPE))
             assertNotNull(r.createRenderer(t, ctx));
     }
 }

@@ -32,6 +32,7 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
         T entity = method_5883(world);
         entity.method_5814(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         entity.method_36456(entity.field_5974.nextFloat() * 360);
+        if (entity instanceof class_1308 mob) mob.method_5943(world, new class_1266(), reason, null, nbt);
         return entity;
     }
 

@@ -21,6 +21,8 @@ public abstract class class_1308 extends class_1309 {
     }
 
     protected void method_5959() { }
+    protected void method_5964(class_1266 difficulty) { }
+    public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 reason, class_1315 data, class_2487 nbt) { return data; }
     public class_1309 method_5968() { return foe; }
     public void method_5980(class_1309 foe) { this.foe = foe; }
     public void method_19540(boolean attacking) { this.attacking = attacking; }
