@@ -17,28 +17,25 @@ class RobocatTest extends Game {
     }
 
     @Test
-    void tamedByPlayerComingNear() {
+    void tamedByPlayerComingNearThenKeepsItsFirstOwner() {
         host.player().method_5814(0.5, 64, 0.5);
         Robocat cat = hatch(1);
         host.tick();
         assertTrue(cat.method_6181());
         assertSame(host.player(), cat.method_35057());
+        class_3222 second = new class_3222(host.server(), host.world("minecraft:overworld"));
+        second.method_5814(1.5, 64, 0.5);
+        second.method_5875(true);
+        second.method_5770().method_8649(second);
+        host.player().method_5814(30.5, 64, 0.5);
+        host.tick();
+        assertSame(host.player(), cat.method_35057());
     }
 
     @Test
-    void farCatStaysWildThenKeepsItsFirstOwner() {
+    void farCatStaysWild() {
         Robocat cat = hatch(20);
         host.tick(5);
         assertFalse(cat.method_6181());
-        class_3222 first = new class_3222(host.server(), host.world("minecraft:overworld"));
-        first.method_5814(21.5, 64, 1.5);
-        first.method_5875(true);
-        first.method_5770().method_8649(first);
-        host.tick();
-        assertSame(first, cat.method_35057());
-        first.method_5814(30.5, 64, 0.5);
-        host.player().method_5814(20.5, 64, 0.5);
-        host.tick();
-        assertSame(first, cat.method_35057());
     }
 }

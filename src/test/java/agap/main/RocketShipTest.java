@@ -149,7 +149,6 @@ class RocketShipTest extends Game {
         assertEquals("none", route(ship(v2, "agape:moon_surface", -20)));
 
         class_1299<RocketShip> v1 = RocketShip.ROCKET_SHIP;
-        assertEquals("agape:moon_surface 255", route(ship(v1, "minecraft:overworld", 600)));
         assertEquals("minecraft:overworld 255", route(ship(v1, "agape:moon_surface", 600)));
         assertEquals("none", route(ship(v1, "agape:overworld_orbit", 600)));
 

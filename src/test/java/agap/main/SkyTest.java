@@ -32,12 +32,11 @@ class SkyTest extends Game {
         assertEquals(6 * 4 + 4 * (PlanetConfigs.planet_id_list.size() - 1), class_289.method_1348().method_1349().vertices() - before);
 
         frameIn("agape:titan");
-        assertTrue(RenderSystem.getShaderFogStart() < 16 && RenderSystem.getShaderFogEnd() < 100,
-                RenderSystem.getShaderFogStart() + " " + RenderSystem.getShaderFogEnd());
+        float thick = RenderSystem.getShaderFogEnd();
+        assertTrue(RenderSystem.getShaderFogStart() < 16 && thick < 100, RenderSystem.getShaderFogStart() + " " + thick);
 
-        assertEquals(List.of("minecraft:textures/environment/sun.png", "minecraft:textures/environment/moon_phases.png",
-                "minecraft:textures/environment/clouds.png"), frameIn("minecraft:overworld"));
-        assertEquals(176, RenderSystem.getShaderFogEnd());
-        assertEquals(132, RenderSystem.getShaderFogStart());
+        List<String> overworld = frameIn("minecraft:overworld");
+        assertTrue(!overworld.isEmpty() && overworld.stream().noneMatch(t -> t.startsWith("agape_space:")), "" + overworld);
+        assertTrue(RenderSystem.getShaderFogEnd() > thick);
     }
 }

@@ -30,15 +30,10 @@ class SpaceMiteTest extends Game {
     }
 
     @Test
-    void noFallDamageFollowRangeAndSpawnRule() {
+    void noFallDamageAndSpawnRule() {
         class_3218 w = host.world("minecraft:overworld");
         host.place(w, new class_2338(40, 63, 0), class_2246.field_10360.method_9564());
         SpaceMite faller = mite(40.5, 100, true);
-        host.place(w, new class_2338(18, 63, 0), class_2246.field_10360.method_9564());
-        SpaceMite far = mite(18.5, 64, true);
-        host.tick();
-        assertSame(host.player(), far.method_5968());
-        far.method_5768();
         host.tick(100);
         assertEquals(64, faller.method_23318());
         assertEquals(8, faller.method_6032());

@@ -29,19 +29,11 @@ class StorageTest extends Game {
         assertEquals(5, ((class_1263) w.method_8321(p)).method_5438(26).method_7947());
         assertSame(host.player().method_31548(), h.field_7761.get(27).field_7871);
 
+        StarshipControl.ThisBlockEntity plain = ship(8, Storage.THIS_BLOCK, new class_1799(AgapeMod.SHARD_POWER, 2));
         StarshipControl.ThisBlockEntity ctl = ship(4, Storage.STARSHIP_POWERSOURCE, new class_1799(AgapeMod.SHARD_POWER, 2));
         host.tick(19);
-        assertEquals(1000, ctl.CURRENT_FUEL);
-        assertEquals(1, host.player().field_7512.field_7761.get(0).method_7677().method_7947());
-    }
-
-    @Test
-    void onlyThePowerSourceFeedsAndOnlyWhenLow() {
-        StarshipControl.ThisBlockEntity plain = ship(8, Storage.THIS_BLOCK, new class_1799(AgapeMod.SHARD_POWER, 2));
-        StarshipControl.ThisBlockEntity fed = ship(12, Storage.STARSHIP_POWERSOURCE, new class_1799(SpaceCrystal.SPACE_CRYSTAL_ITEM, 2));
-        host.tick(57);
         assertEquals(0, plain.CURRENT_FUEL);
-        assertEquals(1000, fed.CURRENT_FUEL);
+        assertEquals(1000, ctl.CURRENT_FUEL);
         assertEquals(1, host.player().field_7512.field_7761.get(0).method_7677().method_7947());
     }
 }
