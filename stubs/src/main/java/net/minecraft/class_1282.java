@@ -11,7 +11,6 @@ public class class_1282 {
     protected class_1282(String name) { field_5841 = name; }
 
     public static class_1282 method_5511(class_1309 cause) { return withAttacker("mob", cause); }
-    public static class_1282 method_5532(class_1657 cause) { return withAttacker("player", cause); }
     public static class_1282 method_5524(class_1297 projectile, class_1297 cause) { return withAttacker("thrown", cause); }
 
     private static class_1282 withAttacker(String name, class_1297 cause) {

@@ -15,7 +15,6 @@ public class class_1293 {
     public class_1293(class_1291 type, int ticksLeft) { this(type, ticksLeft, 0); }
 
     public class_1291 method_5579() { return effect; }
-    public int method_5584() { return ticksLeft; }
     public int method_5578() { return level; }
 
     boolean advance(class_1309 entity) {

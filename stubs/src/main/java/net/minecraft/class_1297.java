@@ -50,7 +50,6 @@ public abstract class class_1297 implements class_5568 {
     public float method_36454() { return heading; }
     public float method_36455() { return tilt; }
     public void method_36456(float heading) { this.heading = heading; }
-    public void method_36457(float tilt) { this.tilt = tilt; }
     public class_243 method_5720() {
         double p = Math.toRadians(tilt), w = -Math.toRadians(heading);
         return new class_243(Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
@@ -66,7 +65,6 @@ public abstract class class_1297 implements class_5568 {
 
     public int method_20802() { return burnTicks; }
     public void method_20803(int ticks) { burnTicks = ticks; }
-    public int method_5669() { return breath; }
     public void method_5855(int breath) { this.breath = breath; }
     public boolean method_5715() { return crouching; }
     public void method_5660(boolean crouching) { this.crouching = crouching; }

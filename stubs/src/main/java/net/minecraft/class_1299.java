@@ -24,8 +24,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
         return type;
     }
 
-    public class_4048 method_18386() { return size; }
-
     public T method_5883(class_1937 world) { return factory.method_18384(this, world); }
 
     public T method_5888(class_3218 world, class_2487 nbt, class_2561 name, class_1657 player, class_2338 pos, class_3730 reason, boolean alignPosition, boolean invertY) {

@@ -8,7 +8,6 @@ public abstract class class_1308 extends class_1309 {
     final class_1333 looker = new class_1333(this);
     final class_1413 sight = new class_1413(this);
     class_1309 foe;
-    boolean attacking;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -23,8 +22,7 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5959() { }
     public class_1309 method_5968() { return foe; }
     public void method_5980(class_1309 foe) { this.foe = foe; }
-    public void method_19540(boolean attacking) { this.attacking = attacking; }
-    public boolean method_6510() { return attacking; }
+    public void method_19540(boolean attacking) { }
     public class_1408 method_5942() { return nav; }
     public class_1335 method_5962() { return mover; }
     public class_1333 method_5988() { return looker; }

@@ -25,7 +25,6 @@ public abstract class class_1309 extends class_1297 {
     public float method_6063() { return (float) method_26825(class_5134.field_23716); }
     public float method_6032() { return hp; }
     public void method_6033(float hp) { this.hp = Math.max(0, Math.min(hp, method_6063())); }
-    public boolean method_29504() { return hp <= 0; }
     @Override public boolean method_5805() { return super.method_5805() && hp > 0; }
     public class_1309 method_6065() { return lastHurtBy; }
     public class_1310 method_6046() { return class_1310.field_6290; }

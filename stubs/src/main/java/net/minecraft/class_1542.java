@@ -2,18 +2,12 @@
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
-    private class_1799 contents = class_1799.field_8037;
-
     public class_1542(class_1299<? extends class_1542> type, class_1937 world) { super(type, world); }
 
     public class_1542(class_1937 world, double x, double y, double z, class_1799 contents) {
         this(class_1299.field_6052, world);
         method_5814(x, y, z);
-        this.contents = contents;
     }
-
-    public class_1799 method_6983() { return contents; }
-    public void method_6979(class_1799 contents) { this.contents = contents; }
 
     @Override public void method_5773() {
         super.method_5773();

@@ -4,13 +4,9 @@ package net.minecraft;
 public abstract class class_1682 extends class_1676 {
     protected class_1682(class_1299<? extends class_1682> type, class_1937 world) { super(type, world); }
 
-    protected class_1682(class_1299<? extends class_1682> type, double x, double y, double z, class_1937 world) {
-        this(type, world);
-        method_5814(x, y, z);
-    }
-
     protected class_1682(class_1299<? extends class_1682> type, class_1309 owner, class_1937 world) {
-        this(type, owner.x, owner.y + owner.entityType.size.field_18068 * 0.85 - 0.1, owner.z, world);
+        this(type, world);
+        method_5814(owner.x, owner.y + owner.entityType.size.field_18068 * 0.85 - 0.1, owner.z);
         method_7432(owner);
     }
 

@@ -6,6 +6,4 @@ public abstract class class_1761 {
     final String id;
 
     public class_1761(int index, String id) { this.index = index; this.id = id; }
-
-    public abstract class_1799 method_7750();
 }

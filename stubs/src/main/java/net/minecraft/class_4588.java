@@ -7,8 +7,5 @@ public interface class_4588 {
     class_4588 method_22913(float u, float v);
     void method_1344();
 
-    default class_4588 method_22918(class_1159 matrix, float x, float y, float z) {
-        float[] p = matrix.apply(x, y, z);
-        return method_22912(p[0], p[1], p[2]);
-    }
+    default class_4588 method_22918(class_1159 matrix, float x, float y, float z) { return this; }
 }

@@ -5,6 +5,4 @@ public abstract class class_897<T extends class_1297> {
     protected class_897(class_5617.class_5618 context) {}
 
     public abstract class_2960 method_3931(T entity);
-
-    public void drawModel(T entity, float tickDelta, class_4587 matrices, class_4588 vertices) {}
 }

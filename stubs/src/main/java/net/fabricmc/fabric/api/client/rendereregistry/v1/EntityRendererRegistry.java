@@ -14,8 +14,6 @@ public class EntityRendererRegistry {
 
     public <T extends class_1297> void register(class_1299<? extends T> type, class_5617<T> factory) { factories.put(type, factory); }
 
-    public Map<class_1299<?>, class_5617<?>> factories() { return factories; }
-
     @SuppressWarnings("unchecked")
     public <T extends class_1297> class_897<T> createRenderer(class_1299<T> type, class_5617.class_5618 context) {
         class_5617<T> f = (class_5617<T>) factories.get(type);

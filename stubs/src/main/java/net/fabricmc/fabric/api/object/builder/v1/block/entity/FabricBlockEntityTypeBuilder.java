@@ -1,8 +1,6 @@
-// Stand-in for Fabric API: builds a block entity type from a factory and the blocks that carry it.
+// Stand-in for Fabric API: builds a block entity type (the block makes its block entity, see class_2343).
 package net.fabricmc.fabric.api.object.builder.v1.block.entity;
 
-import java.util.HashSet;
-import java.util.List;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
@@ -10,17 +8,12 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
-    private final List<class_2248> blocks;
-
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory, List<class_2248> blocks) { this.factory = factory; this.blocks = blocks; }
-
     public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) {
-        return new FabricBlockEntityTypeBuilder<>(factory, List.of(blocks));
+        return new FabricBlockEntityTypeBuilder<>();
     }
 
     /** The data-fixer type is not used by the stand-in (the mod passes null). */
-    public class_2591<T> build(Object dataFixerType) { return new class_2591<>(factory::create, new HashSet<>(blocks)); }
+    public class_2591<T> build(Object dataFixerType) { return new class_2591<>(); }
 
     @FunctionalInterface
     public interface Factory<T extends class_2586> { T create(class_2338 pos, class_2680 state); }
