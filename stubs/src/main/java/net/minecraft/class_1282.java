@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public class class_1282 {
-    public static final class_1282 field_5868 = new class_1282("fall").method_5508(), field_5854 = new class_1282("onFire").method_5508(),
-            field_5849 = new class_1282("outOfWorld").method_5508(), field_5859 = new class_1282("drown").method_5508();
+    public static final class_1282 field_5868 = new class_1282("fall"), field_5854 = new class_1282("onFire"), field_5849 = new class_1282("outOfWorld");
     public final String field_5841;
-    private boolean ignoresArmor;
     private class_1297 cause;
 
     protected class_1282(String name) { field_5841 = name; }
@@ -19,11 +17,6 @@ public class class_1282 {
         return source;
     }
 
-    protected class_1282 method_5508() {
-        ignoresArmor = true;
-        return this;
-    }
-
-    public boolean method_5538() { return ignoresArmor; }
+    protected class_1282 method_5508() { return this; }
     public class_1297 method_5529() { return cause; }
 }

@@ -72,10 +72,6 @@ public abstract class class_1309 extends class_1297 {
 
     @Override public boolean method_5643(class_1282 source, float amount) {
         if (field_6002.field_9236 || hp <= 0) return false;
-        if (!source.method_5538()) {
-            double armorValue = method_26825(class_5134.field_23724);
-            amount *= 1 - Math.max(armorValue / 5, Math.min(20, armorValue - amount / 2)) / 25;
-        }
         if (source.method_5529() instanceof class_1309 living) lastHurtBy = living;
         method_6033(hp - amount);
         if (hp <= 0) {
@@ -100,12 +96,6 @@ public abstract class class_1309 extends class_1297 {
         if (method_6115()) {
             if (usingStack != method_5998(usingHand) || --useLeft <= 0) method_6021();
         }
-        if (method_5869()) {
-            if (--breath <= -20) {
-                breath = 0;
-                method_5643(class_1282.field_5859, 2);
-            }
-        } else if (breath < 300) breath = Math.min(breath + 4, 300);
         activeEffects.values().removeIf(e -> !e.advance(this));
         if (!field_6002.field_9236) ai();
         boolean slowFalling = motion.field_1351 <= 0 && activeEffects.containsKey(class_1294.field_5906);

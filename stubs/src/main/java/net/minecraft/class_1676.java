@@ -11,9 +11,9 @@ public abstract class class_1676 extends class_1297 {
 
     public void method_7485(double x, double y, double z, float speed, float divergence) {
         double length = Math.sqrt(x * x + y * y + z * z);
-        x = x / length + field_5974.nextGaussian() * 0.0075 * divergence;
-        y = y / length + field_5974.nextGaussian() * 0.0075 * divergence;
-        z = z / length + field_5974.nextGaussian() * 0.0075 * divergence;
+        x /= length;
+        y /= length;
+        z /= length;
         method_18800(x * speed, y * speed, z * speed);
         heading = (float) Math.toDegrees(Math.atan2(x * speed, z * speed));
         tilt = (float) Math.toDegrees(Math.atan2(y * speed, Math.sqrt(x * x + z * z) * speed));
@@ -22,8 +22,6 @@ public abstract class class_1676 extends class_1297 {
     public void method_24919(class_1297 user, float tilt, float heading, float roll, float speed, float divergence) {
         double p = Math.toRadians(tilt), w = Math.toRadians(heading);
         method_7485(-Math.sin(w) * Math.cos(p), -Math.sin(Math.toRadians(tilt + roll)), Math.cos(w) * Math.cos(p), speed, divergence);
-        class_243 v = user.method_18798();
-        method_5762(v.field_1352, user.method_24828() ? 0 : v.field_1351, v.field_1350);
     }
 
     protected void method_7488(class_239 hit) {

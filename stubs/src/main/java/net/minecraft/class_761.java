@@ -36,9 +36,8 @@ public class class_761 {
     public void renderFrame(float tickDelta) {
         class_4587 matrices = new class_4587();
         class_1159 projection = new class_1159();
-        float view = 12 * 16;
-        method_3257(matrices, projection, tickDelta, () -> class_758.method_3211(cam, class_758.class_4596.field_20945, view, false));
-        class_758.method_3211(cam, class_758.class_4596.field_20946, view - 16, false);
+        method_3257(matrices, projection, tickDelta, () -> class_758.method_3211(cam, class_758.class_4596.field_20945, 100, false));
+        class_758.method_3211(cam, class_758.class_4596.field_20946, 100, false);
         class_746 p = field_4088.field_1724;
         method_3259(matrices, projection, tickDelta, p == null ? 0 : p.method_23317(), p == null ? 0 : p.method_23318(), p == null ? 0 : p.method_23321());
     }
