@@ -93,7 +93,9 @@ public abstract class MachineBlockEntity extends class_2586 implements class_126
 
 		for (int i = 0; i < 2; i++) {
 			boolean top = i == 0;
-			if (field_11863.method_8321(field_11867.method_10069(0, top ? 1 : -1, 0)) instanceof MachineBlockEntity giver) {
+			class_2586 be = field_11863.method_8321(field_11867.method_10069(0, top ? 1 : -1, 0));
+			if (be instanceof MachineBlockEntity) {
+				MachineBlockEntity giver = (MachineBlockEntity) be;
 				Port p = top ? giver.port_bottom : giver.port_top;
 				if (p.code == 2 && p.mode == 2 && giver.Stored[2] > 0) {
 					int before = Stored[2];

@@ -103,7 +103,8 @@ public class RedstoneGenerator extends class_2237 {
                         field_11863.method_8501(field_11867, method_11010().method_11657(ENGAGED, stored[0] > before));
                         for (int i = 0; i < 6; i++) {
                               class_2586 n = field_11863.method_8321(field_11867.method_10069(NTABLE[i*3], NTABLE[i*3+1], NTABLE[i*3+2]));
-                              if (n instanceof EnergyStorage storage) {
+                              if (n instanceof EnergyStorage) {
+                                    EnergyStorage storage = (EnergyStorage) n;
                                     double amount = Math.min(Math.min(getMaxOutput(SIDE[i]), storage.getMaxInput(OPP[i])), Math.min(stored[0], storage.getMaxStoredPower() - storage.getStored(OPP[i])));
                                     if (amount > 0) {
                                           storage.setStored(storage.getStored(OPP[i]) + amount);
