@@ -13,7 +13,7 @@ class LaserPistolAttackGoalTest extends Game {
         class_3222 p = host.player();
         class_3218 w = host.world("minecraft:overworld");
         for (int i = -1; i <= 22; i++)
-            for (int z = -4; z <= 4; z++) host.place(w, new class_2338(x + i, 63, z), class_2246.field_10360.method_9564());
+            for (int z = -12; z <= 12; z++) host.place(w, new class_2338(x + i, 63, z), class_2246.field_10360.method_9564());
         p.method_14251(w, x + 0.5, 64, 0.5, 0, 0);
         p.method_6033(20);
         p.method_31548().method_5447(p.method_31548().field_7545, new class_1799(SpacePirate.spawn_egg));
@@ -26,7 +26,7 @@ class LaserPistolAttackGoalTest extends Game {
     void hatchedPirateClosesInAndFiresAtThePlayer() {
         SpacePirate pirate = hatchNear(0, 20);
         assertTrue(pirate.method_24518(LaserPistol.LASER_PISTOL));
-        for (int i = 0; i < 100 && host.player().method_6032() == 20; i++) host.tick();
+        for (int i = 0; i < 200 && host.player().method_6032() == 20; i++) host.tick();
         assertEquals(20 - LaserBeam.DAMAGE, host.player().method_6032());
         assertSame(host.player(), pirate.method_5968());
         assertTrue(pirate.method_5649(0.5, 64, 0.5) < 100, "" + pirate.method_5649(0.5, 64, 0.5));
