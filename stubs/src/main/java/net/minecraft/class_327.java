@@ -1,16 +1,20 @@
-// Stand-in for Minecraft's font renderer: draws nothing, records each string drawn and its color; 6 pixels a character.
+// Stand-in for Minecraft's font renderer: draws nothing, records each string drawn, its color and where it was last drawn; 6 pixels a character.
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class class_327 {
     private final List<String> drawn = new ArrayList<>();
     private final List<Integer> colors = new ArrayList<>();
+    private final Map<String, int[]> at = new HashMap<>();
 
     public int method_1729(class_4587 matrices, String text, float x, float y, int color) {
         drawn.add(text);
         colors.add(color);
+        at.put(text, new int[] {(int) x, (int) y});
         return (int) x + method_1727(text);
     }
 
@@ -20,4 +24,5 @@ public class class_327 {
 
     public List<String> drawn() { return drawn; }
     public List<Integer> colors() { return colors; }
+    public int[] at(String text) { return at.get(text); }
 }
