@@ -45,7 +45,7 @@ public class AgapeHUD implements HudRenderCallback {
 		int h = client.method_22683().method_4502();
 
 		// OXYGEN_LEVEL updates only when the tag holds "level"; otherwise it keeps its last value.
-		if (it0.method_7911("oxygen").method_10545("level")) {
+		if (it0.method_7941("oxygen") != null && it0.method_7941("oxygen").method_10545("level")) {
 			OXYGEN_LEVEL = it0.method_7941("oxygen").method_10550("level");
 			// draw O2 gauge
 

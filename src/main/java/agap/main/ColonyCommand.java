@@ -231,7 +231,7 @@ public class ColonyCommand extends class_2237 {
 		 
 		    @Override
 		    public boolean method_5442() {
-		        return itemset.isEmpty();
+		        return itemset.stream().allMatch(class_1799::method_7960);
 		    }
 
 		    @Override
@@ -241,7 +241,7 @@ public class ColonyCommand extends class_2237 {
 		    
 		    @Override
 		    public class_1799 method_5441(int slot) {
-		        return itemset.remove(slot);
+		        return itemset.set(slot, class_1799.field_8037);
 		    }
 		    
 		    @Override
@@ -360,13 +360,13 @@ public class ColonyCommand extends class_2237 {
 						List<class_1451> cats =
 							    field_11863.method_18023(class_1299.field_16281,
 							        new class_238(p.method_10069(-8,-8,-8),
-							        		p.method_10069(4,4,4)),
+							        		p.method_10069(8,8,8)),
 							        		isColonist);
 						
 						List<class_1493> dogs =
 							    field_11863.method_18023(class_1299.field_6055,
 							        new class_238(p.method_10069(-8,-8,-8),
-							        		p.method_10069(4,4,4)),
+							        		p.method_10069(8,8,8)),
 							        		isColonist);
 						// Sample one effect for luxury
 						class_1293 happy = v.method_6112(HappyStatusEffect.InstanceOf);

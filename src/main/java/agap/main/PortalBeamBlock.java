@@ -452,7 +452,7 @@ public class PortalBeamBlock extends class_2237  {
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, true));
 			
 			class_2338 p = this.method_11016();
-			this.field_11863.method_8486(p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f, true);			
+			this.field_11863.method_8465((class_1657) null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 
 		void deactivate()
@@ -468,7 +468,7 @@ public class PortalBeamBlock extends class_2237  {
 		
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, false));
 			class_2338 p = this.method_11016();
-			this.field_11863.method_8486(p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f, true);			
+			this.field_11863.method_8465((class_1657) null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 		
 		
@@ -590,7 +590,7 @@ public class PortalBeamBlock extends class_2237  {
 
 		@Override
 		public boolean method_5442() {
-			return this.itemset.isEmpty();
+			return this.itemset.stream().allMatch(class_1799::method_7960);
 		}
 
 		@Override
@@ -600,7 +600,7 @@ public class PortalBeamBlock extends class_2237  {
 
 		@Override
 		public class_1799 method_5441(int slot) {
-			return this.itemset.remove(slot);
+			return this.itemset.set(slot, class_1799.field_8037);
 		}
 
 		@Override

@@ -34,8 +34,7 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
 
 	public PortalBeamBlockScreen(class_1703 handler, class_1661 inventory, class_2561 title) 
 	{
-		super(handler, inventory, title);		
-		title = class_2561.method_30163("Beamer");	
+		super(handler, inventory, class_2561.method_30163("Beamer"));
 		h = (PortalBeamBlockScreenHandler)handler;
 	}	
 
@@ -109,7 +108,7 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
     				}
     		}
     		
-    		method_30901(matrices, ll, field_2776, field_2800);
+    		method_30901(matrices, ll, mouseX, mouseY);
     		}
     	}
     	

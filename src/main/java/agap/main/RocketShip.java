@@ -3,8 +3,6 @@ package agap.main;
 import agap.main.models.rocket_vehicle;
 
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.fabricmc.fabric.api.network.ServerSidePacketRegistry;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
@@ -320,20 +318,15 @@ public class RocketShip extends class_1308 implements class_1263 {
 
 	/**
 	 * Removes this ship, teleports the rider, then spawns a ship of the same type under the rider
-	 * and remounts. It runs 50 ms later on a Timer thread, with short sleeps between steps.
+	 * and remounts. It runs on the server thread, which owns the worlds it changes.
 	 */
 	void TimedTeleport(RocketShip vehicle,  class_1297 pass, String target, int  target_h)
 	{
-		TimerTask task = new TimerTask() {
+		Runnable task = new Runnable() {
 			@Override
 			public void run() {
 				class_2338 p = pass.method_24515();
 				vehicle.method_5772();
-				try {
-					Thread.sleep(50);
-				} catch (InterruptedException e1) {
-					e1.printStackTrace();
-				}
 
 				// Read before removal so the new ship inherits them. fuel_ticks_left is not
 				// carried, so any burn in progress ends.
@@ -349,11 +342,9 @@ public class RocketShip extends class_1308 implements class_1263 {
 				}
 
 				vehicle.method_5768();
-				try {Thread.sleep(50);} catch (InterruptedException e1) {e1.printStackTrace();}
 				// Arrival keeps block x and z, with height target_h.
 				if (pass instanceof class_1657) DimensionTeleport(target, (class_1657)pass, p.method_10263(), target_h, p.method_10260());
 
-				try {Thread.sleep(50);} catch (InterruptedException e1) {e1.printStackTrace();}
 				try {
 					class_1297 ship;
 					if (level==2)
@@ -362,7 +353,6 @@ public class RocketShip extends class_1308 implements class_1263 {
 						ship= ROCKET_SHIP.method_5888((class_3218) pass.field_6002, null, null,null, pass.method_24515(), class_3730.field_16462, false, false);
 
 					pass.field_6002.method_8649(ship);
-					Thread.sleep(25);
 					AgapeMod.log(Level.WARN, "SPAWN_SHIP=" + ship.method_19538().field_1352 + "," + ship.method_19538().field_1351 + "," + ship.method_19538().field_1350 + ">>" + ship.field_6002.method_8597().method_31110());
 					pass.method_5873(ship, true);
 					RocketShip rs = (RocketShip)ship;
@@ -374,13 +364,9 @@ public class RocketShip extends class_1308 implements class_1263 {
 				catch (Exception e) {
 					AgapeMod.log(Level.WARN, e.getMessage()+e.getStackTrace());
 				}
-
-				// One-shot task: it ends after a single run.
-				cancel();
 			}
 		};
-		Timer timer = new Timer();
-		timer.schedule(task, 50);
+		field_6002.method_8503().execute(task);
 	}
 
 	static Random random = new Random();
@@ -476,6 +462,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 		FuelRemaining = tag.method_10550("fuel");
 		BOOSTER_COUNT = tag.method_10550("boosters");
 		fuel_ticks_left = tag.method_10550("fuelticks");
+		if (tag.method_10545("guidance")) GUIDANCE_TARGET = tag.method_10558("guidance");
 	}
 
 	@Override
@@ -484,6 +471,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 		tag.method_10569("fuel",FuelRemaining);
 		tag.method_10569("boosters", BOOSTER_COUNT);
 		tag.method_10569("fuelticks", fuel_ticks_left);
+		tag.method_10582("guidance", GUIDANCE_TARGET);
 		return tag;
 	}
 
@@ -515,7 +503,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 
 	@Override
 	public boolean method_5442() {
-		return itemset.isEmpty();
+		return itemset.stream().allMatch(class_1799::method_7960);
 	}
 
 	@Override
@@ -524,7 +512,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 	}
 
 	public class_1799 method_5441(int slot) {
-		return itemset.remove(slot);
+		return itemset.set(slot, class_1799.field_8037);
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
             step++;
             if (step>100) {
                 class_2680 under=field_11863.method_8320(field_11867.method_10074());
-                if (!under.method_26206(field_11863, field_11867, net.minecraft.class_2350.field_11033)) {
+                if (!under.method_26206(field_11863, field_11867.method_10074(), net.minecraft.class_2350.field_11036)) {
                     field_11863.method_22352(field_11867, false);
                     return;
                 }

@@ -102,7 +102,16 @@ public class StarshipControl extends net.minecraft.class_2237
             ServerPlayNetworking.registerGlobalReceiver(new class_2960("agape_space", "starship_command_packet"), (server, player, handler, buf, responseSender) -> {
                 Integer id=buf.readInt();
                 Integer entid=buf.readInt();
-                if (id==987 && entid>=COMMAND_HOLD && entid<=COMMAND_LEFT) player.method_5770().method_8501(pos, (class_2680) method_11010().method_11657(SHIPCOMMAND, entid));
+                // The first block entity made registers this one receiver for all control blocks, so the
+                // command goes to the block whose screen the player has open, on the server thread.
+                server.execute(() -> {
+                    class_1703 open = player.field_7512;
+                    if (id==987 && entid>=COMMAND_HOLD && entid<=COMMAND_LEFT && open instanceof StarshipControlScreen.StarshipControlScreenHandler
+                            && ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory instanceof ThisBlockEntity) {
+                        ThisBlockEntity be = (ThisBlockEntity) ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory;
+                        be.field_11863.method_8501(be.field_11867, (class_2680) be.method_11010().method_11657(SHIPCOMMAND, entid));
+                    }
+                });
             });
         }
         public int CURRENT_SYSTEM=0;
@@ -214,7 +223,7 @@ public class StarshipControl extends net.minecraft.class_2237
 
         @Override
         public boolean method_5442() {
-            return itemset.isEmpty();
+            return itemset.stream().allMatch(net.minecraft.class_1799::method_7960);
         }
 
         @Override
@@ -223,7 +232,7 @@ public class StarshipControl extends net.minecraft.class_2237
         }
 
         public net.minecraft.class_1799 method_5441(int slot) {
-            return (net.minecraft.class_1799)itemset.remove(slot);
+            return (net.minecraft.class_1799)itemset.set(slot, net.minecraft.class_1799.field_8037);
         }
 
         @Override

@@ -163,7 +163,7 @@ public class StarshipControlScreen extends class_465<class_1703>
      */
     public static class StarshipControlScreenHandler extends class_1703
     {
-        private final class_1263 inventory;
+        final class_1263 inventory;
         class_3913 propertyDelegate;
 
         public StarshipControlScreenHandler(int syncId, class_1661 playerInventory)

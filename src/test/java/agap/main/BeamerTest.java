@@ -43,7 +43,11 @@ class BeamerTest extends Game {
         host.place(overworld, pos, PortalBeamBlock.THIS_BLOCK.method_9564());
         host.tick();
         host.useBlock(pos);
-        assertInstanceOf(PortalBeamBlockScreen.class, host.client().currentScreen);
+        class_437 screen = host.client().currentScreen;
+        assertInstanceOf(PortalBeamBlockScreen.class, screen);
+        int x = (screen.field_22789 - 176) / 2 + 35, y = (screen.field_22790 - 166) / 2 + 60;
+        screen.method_25394(new class_4587(), x, y, 0);
+        assertArrayEquals(new int[] {x, y}, host.client().field_1772.at("Clock"));
 
         overworld.setTimeOfDay(0);
         assertTrue(engaged(pos, new class_1799(class_1802.field_8557)));
@@ -115,6 +119,9 @@ class BeamerTest extends Game {
         p.method_14251(w, 4.5, 64, 0.5, 0, 0);
         activate();
         assertEquals(40, be.delay);
-        assertEquals(1, be.method_5438(1).method_7947());
+        class_1799 left = be.method_5438(1);
+        assertEquals(1, left.method_7947());
+        assertSame(left, be.method_5441(1));
+        assertTrue(be.method_5438(1).method_7960());
     }
 }

@@ -55,7 +55,7 @@ class ColonyCommandTest extends Game {
         be.method_5447(0, left);
         for (int i = 0; i < 50; i++) be.DetermineGift();
         assertSame(left, be.method_5438(0));
-        be.method_5447(0, class_1799.field_8037);
+        assertSame(left, be.method_5441(0));
         be.stat_population = 1;
         for (int i = 0; i < 50; i++) be.DetermineGift();
         assertTrue(be.method_5438(0).method_7960());

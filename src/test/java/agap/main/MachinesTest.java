@@ -29,12 +29,16 @@ class MachinesTest extends Game {
         class_1703 h = host.player().field_7512;
         h.method_7601(host.player(), 30);
         assertEquals(2, press.method_5438(0).method_7947());
+        // handler slot 3 is the player's first main slot, after the three machine slots
+        host.player().method_31548().method_5447(9, new class_1799(class_1802.field_8620, 1));
+        h.method_7601(host.player(), 3);
+        assertEquals(3, press.method_5438(0).method_7947());
         host.tick(3);
         assertTrue(press.method_5438(2).method_7960());
         w.setRedstonePower(new class_2338(20, 65, 0), 15);
         host.tick(3);
         assertEquals(AgapeMod.IRON_PLATE, press.method_5438(2).method_7909());
-        assertEquals(1, press.method_5438(0).method_7947());
+        assertEquals(2, press.method_5438(0).method_7947());
         assertTrue(w.method_8320(new class_2338(20, 64, 0)).method_11654(MachineBlock.ENGAGED));
 
         class_1263 packer = machine(Packer.THIS_BLOCK, 22, Motor.THIS_BLOCK);

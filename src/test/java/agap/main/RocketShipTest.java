@@ -2,7 +2,6 @@ package agap.main;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.function.BooleanSupplier;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
 
@@ -10,11 +9,6 @@ class RocketShipTest extends Game {
     static class_1268 HAND = class_1268.field_5808;
 
     static class_1792 item(String path) { return class_2378.field_11142.method_10223(new class_2960("agape_space", path)); }
-
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Thread.sleep(50);
-        Thread.sleep(100);
-    }
 
     static class_3222 at(String world, double y) {
         class_3222 p = host.player();
@@ -42,14 +36,12 @@ class RocketShipTest extends Game {
         return s;
     }
 
-    /** Where the ship takes its rider after one tick: "world height", or "none". */
-    static String route(RocketShip s) throws Exception {
+    /** Where the ship takes its rider within one tick: "world height", or "none". */
+    static String route(RocketShip s) {
         class_3222 p = host.player();
-        class_1937 from = s.method_5770();
         p.method_5804(s);
         host.tick();
         if (s.delay == 0) return "none";
-        await(() -> p.method_5770() != from && p.method_5765());
         return p.method_5770().method_27983().method_29177() + " " + (int) p.method_23318();
     }
 
@@ -77,9 +69,9 @@ class RocketShipTest extends Game {
         assertTrue(fuel < 64 && fuel > 0, "fuel " + fuel);
         host.setKeys(false, false, false, false, false);
         host.tick();
-        await(() -> p.method_5854() instanceof RocketShip r && r != s && r.FuelRemaining == fuel);
         assertEquals(host.world("agape:moon_surface"), p.method_5770());
-        assertEquals(255, p.method_23318());
+        assertEquals(255, (int) p.method_23318());
+        assertNotSame(s, p.method_5854());
         assertEquals(fuel, ((RocketShip) p.method_5854()).FuelRemaining);
         assertTrue(s.method_31481());
     }
@@ -128,6 +120,11 @@ class RocketShipTest extends Game {
         copy.method_5651(s.method_5647(new class_2487()));
         assertEquals(9, copy.FuelRemaining);
         assertEquals(4, copy.BOOSTER_COUNT);
+        assertEquals("agape:red_planet", copy.GUIDANCE_TARGET);
+        class_1799 stack = new class_1799(class_1802.field_8639);
+        s.method_5447(3, stack);
+        assertSame(stack, s.method_5441(3));
+        assertTrue(s.method_5442());
 
         RocketShip v1 = ship(RocketShip.ROCKET_SHIP, "minecraft:overworld", 64);
         int said = host.player().messages().size();

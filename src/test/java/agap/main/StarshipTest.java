@@ -107,6 +107,20 @@ class StarshipTest extends Game {
         assertEquals(0, c.CURRENT_FUEL);
         host.tick();
         assertEquals(0, ship.method_8320(CONTROL).method_11654(StarshipControl.SHIPCOMMAND));
+
+        // another control block's screen steers that block, not the starship's
+        class_3218 w = host.world("minecraft:overworld");
+        class_2338 other = new class_2338(5, 64, 5);
+        host.place(w, other, StarshipControl.THIS_BLOCK.method_9564());
+        host.player().method_14251(w, 5.5, 65, 6.5, 0, 0);
+        host.useBlock(other);
+        press("▶");
+        assertEquals(2, w.method_8320(other).method_11654(StarshipControl.SHIPCOMMAND));
+        assertEquals(0, ship.method_8320(CONTROL).method_11654(StarshipControl.SHIPCOMMAND));
+
+        c.method_5447(0, shards);
+        assertSame(shards, c.method_5441(0));
+        assertTrue(c.method_5442());
     }
 
     @Test

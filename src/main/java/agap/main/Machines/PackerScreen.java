@@ -119,17 +119,18 @@ import net.minecraft.class_465;
 		    @Override
 		    public class_1799 method_7601(class_1657 player, int invSlot) {
 		        // Returns a copy of the stack as it was before the move, or field_8037 when
-		        // method_7616 moved nothing.
+		        // method_7616 moved nothing. Handler slots 0 to 2 are the machine's three shown
+		        // slots; the player's slots follow from 3.
 		        class_1799 newStack = class_1799.field_8037;
 		        class_1735 slot = this.field_7761.get(invSlot);
 		        if (slot != null && slot.method_7681()) {
 		            class_1799 originalStack = slot.method_7677();
 		            newStack = originalStack.method_7972();
-		            if (invSlot < this.inventory.method_5439()) {
-		                if (!this.method_7616(originalStack, this.inventory.method_5439(), this.field_7761.size(), true)) {
+		            if (invSlot < 3) {
+		                if (!this.method_7616(originalStack, 3, this.field_7761.size(), true)) {
 		                    return class_1799.field_8037;
 		                }
-		            } else if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+		            } else if (!this.method_7616(originalStack, 0, 3, false)) {
 		                return class_1799.field_8037;
 		            }
 

@@ -125,7 +125,7 @@ public class Storage extends MachineBlock {
 
 
       public final static Storage STARSHIP_POWERSOURCE = new Storage(class_4970.class_2251.method_9637(class_3614.field_15953).method_9629(0.5f,0.9f).method_9626(class_2498.field_11533),V_POWERSOURCE);
-      public static  class_2591<ThisBlockEntity> POWERSOURCE_ENTITY = FabricBlockEntityTypeBuilder.create(ThisBlockEntity::new, STARSHIP_POWERSOURCE).build(null);
+      public static  class_2591<ThisBlockEntity> POWERSOURCE_ENTITY = FabricBlockEntityTypeBuilder.create((pos, state) -> new ThisBlockEntity(Storage.POWERSOURCE_ENTITY, pos, state), STARSHIP_POWERSOURCE).build(null);
 
 
       /**

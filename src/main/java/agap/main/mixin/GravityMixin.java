@@ -75,9 +75,10 @@ public abstract class GravityMixin extends class_1297 {
 
             double gravity = PlanetConfigs.planet_id_map.get(dimId).gravity;
 
-            // Distance 10 at gravity 0.5 gives 1; distance 3 at gravity 1 gives 0. The int cast
-            // truncates, so 1.9 becomes 1.
-            double damage = fallDistance * gravity * 0.5 - 1.5;
+            // Distance 10 at gravity 0.5 gives 1; distance 3 at gravity 1 gives 0. The block landed
+            // on scales it by damageMultiplier (1 on plain ground). The int cast truncates, so 1.9
+            // becomes 1.
+            double damage = (fallDistance * gravity * 0.5 - 1.5) * damageMultiplier;
             if (damage < 0) {
                 damage = 0;
             }

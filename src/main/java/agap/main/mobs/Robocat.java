@@ -21,6 +21,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3414;
 import net.minecraft.class_4048;
+import net.minecraft.class_5134;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -47,7 +48,7 @@ public class Robocat extends class_1451 {
         spawn_space_cat = class_2378.method_10230(class_2378.field_11142, new class_2960("agape_space", "space_cat"),
                 new class_1826(SPACE_CAT, Integer.MAX_VALUE, 1, new class_1792.class_1793().method_7892(AgapeMod.SPACE_ITEM_GROUP)));
 
-        FabricDefaultAttributeRegistry.register(SPACE_CAT, Robocat.method_26828());
+        FabricDefaultAttributeRegistry.register(SPACE_CAT, Robocat.method_26828().method_26868(class_5134.field_23721, 3.0));
     }
 
     @Override
