@@ -66,7 +66,7 @@ public class ColonyCommand extends class_2237 {
 	    = (b) -> 12;
 	  
 	  public static final ColonyCommand THIS_BLOCK = 
-	  		(ColonyCommand)new ColonyCommand(
+	  		new ColonyCommand(
 	  				(class_4970.class_2251.method_9637(class_3614.field_15953)
 	  						.method_9629(4.0F,1.0F)
 	  						.method_9631(bta)));;
@@ -118,9 +118,7 @@ public class ColonyCommand extends class_2237 {
 	}
 	 @Nullable
 	 public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type){
-		 // The cast to ThisBlockEntity relies on method_31618 returning the ticker only when type
-		 // is THIS_ENTITY.
-		 return method_31618(type,THIS_ENTITY,(world1, pos, state1, blockEntity) -> ThisBlockEntity.ticker(world1, pos, state1, (ColonyCommand.ThisBlockEntity)blockEntity));
+		 return method_31618(type,THIS_ENTITY,(world1, pos, state1, blockEntity) -> ThisBlockEntity.ticker(world1, pos, state1, blockEntity));
 	 }
 	 @Override
     @Nullable

@@ -60,7 +60,7 @@ public class FieldGenerator extends class_2237 {
     @Override
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
         return method_31618(type, THIS_ENTITY, (entityWorld, entityPos, entityState, entity) ->
-                ThisBlockEntity.ticker(entityWorld, entityPos, entityState, (ThisBlockEntity) entity));
+                ThisBlockEntity.ticker(entityWorld, entityPos, entityState, entity));
     }
 
     @Nullable

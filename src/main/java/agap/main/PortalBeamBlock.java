@@ -150,8 +150,7 @@ public class PortalBeamBlock extends class_2237  {
 	@Nullable
 	@Override
 	public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
-		// The cast to ThisBlockEntity relies on method_31618 matching type against THIS_ENTITY.
-		return method_31618(type, THIS_ENTITY, (lworld, lpos, lstate, lentity) -> ThisBlockEntity.ticker(lworld, lpos, lstate, (ThisBlockEntity) lentity));
+		return method_31618(type, THIS_ENTITY, (lworld, lpos, lstate, lentity) -> ThisBlockEntity.ticker(lworld, lpos, lstate, lentity));
 	}
 	
 	@Nullable
@@ -452,7 +451,7 @@ public class PortalBeamBlock extends class_2237  {
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, true));
 			
 			class_2338 p = this.method_11016();
-			this.field_11863.method_8465((class_1657) null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f);			
+			this.field_11863.method_8465(null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 
 		void deactivate()
@@ -468,7 +467,7 @@ public class PortalBeamBlock extends class_2237  {
 		
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, false));
 			class_2338 p = this.method_11016();
-			this.field_11863.method_8465((class_1657) null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f);			
+			this.field_11863.method_8465(null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 		
 		

@@ -119,7 +119,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 	public void method_5773() {
 		// Acts only while ridden, and the first passenger is the pilot.
 		if (method_5782()) {
-			class_1297 pass = (class_1297) this.method_5685().get(0);
+			class_1297 pass = this.method_5685().get(0);
 			pass.field_6017 = 0;
 			this.field_6017 = 0;
 
@@ -309,7 +309,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 	 * The player must be a class_3222, and the string must parse as an identifier.
 	 */
 	public static void DimensionTeleport(String target_string, class_1657 player, int x, int y, int z) {
-		class_3222 serverPlayer = (class_3222) (Object) player;
+		class_3222 serverPlayer = (class_3222) player;
 		class_2960 target = new class_2960(target_string);
 		class_5321<class_1937> worldKey = class_5321.method_29179(class_2378.field_25298, target);
 		class_3218 targetWorld = serverPlayer.field_13995.method_3847(worldKey);

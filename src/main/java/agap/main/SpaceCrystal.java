@@ -34,7 +34,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
         super(settings);
         if (GROWTH == null)
             GROWTH = net.minecraft.class_2758.method_11867("growth", 0, 2);
-        this.method_9590((net.minecraft.class_2680) this.method_9564().method_11657(GROWTH, 0));
+        this.method_9590(this.method_9564().method_11657(GROWTH, 0));
     }
 
     public net.minecraft.class_2586 method_10123(net.minecraft.class_2338 pos, net.minecraft.class_2680 state)
@@ -56,7 +56,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type)
     {
-        return method_31618(type, THIS_ENTITY, (world2, blockPos, blockState, be) -> ThisBlockEntity.ticker(world2, blockPos, blockState, (ThisBlockEntity) be));
+        return method_31618(type, THIS_ENTITY, (world2, blockPos, blockState, be) -> ThisBlockEntity.ticker(world2, blockPos, blockState, be));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
 
             long cur=System.currentTimeMillis();
             if (time_create == 0) {
-                if ((Integer) method_11010().method_11654( GROWTH ) > 1) {
+                if (method_11010().method_11654( GROWTH ) > 1) {
                     time_create = 1;
                     return;
                 }
@@ -111,7 +111,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
             long cur_growth=age/300;
             if (cur_growth>2) cur_growth=2;
             int old_growth=(Integer) field_11863.method_8320(field_11867).method_11654( GROWTH );
-            field_11863.method_8501(field_11867, (class_2680) method_11010().method_11657(GROWTH,(int)cur_growth));
+            field_11863.method_8501(field_11867, method_11010().method_11657(GROWTH,(int)cur_growth));
 
             // periodically break the crystal if the block below no longer supports it
             step++;

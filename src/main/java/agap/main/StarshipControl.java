@@ -65,7 +65,7 @@ public class StarshipControl extends net.minecraft.class_2237
     {
         super(settings);
         if (SHIPCOMMAND == null) SHIPCOMMAND = net.minecraft.class_2758.method_11867("shipcommand", 0, 3);
-        this.method_9590((net.minecraft.class_2680) this.method_9564().method_11657(SHIPCOMMAND, 0));
+        this.method_9590(this.method_9564().method_11657(SHIPCOMMAND, 0));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class StarshipControl extends net.minecraft.class_2237
     @Nullable
     public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type)
     {
-        return method_31618(type, THIS_ENTITY, (world2, blockPos, blockState, be) -> ThisBlockEntity.ticker(world2, blockPos, blockState, (ThisBlockEntity) be));
+        return method_31618(type, THIS_ENTITY, (world2, blockPos, blockState, be) -> ThisBlockEntity.ticker(world2, blockPos, blockState, be));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StarshipControl extends net.minecraft.class_2237
                     if (id==987 && entid>=COMMAND_HOLD && entid<=COMMAND_LEFT && open instanceof StarshipControlScreen.StarshipControlScreenHandler
                             && ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory instanceof ThisBlockEntity) {
                         ThisBlockEntity be = (ThisBlockEntity) ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory;
-                        be.field_11863.method_8501(be.field_11867, (class_2680) be.method_11010().method_11657(SHIPCOMMAND, entid));
+                        be.field_11863.method_8501(be.field_11867, be.method_11010().method_11657(SHIPCOMMAND, entid));
                     }
                 });
             });
@@ -228,11 +228,11 @@ public class StarshipControl extends net.minecraft.class_2237
 
         @Override
         public net.minecraft.class_1799 method_5438(int slot) {
-            return (net.minecraft.class_1799)itemset.get(slot);
+            return itemset.get(slot);
         }
 
         public net.minecraft.class_1799 method_5441(int slot) {
-            return (net.minecraft.class_1799)itemset.set(slot, net.minecraft.class_1799.field_8037);
+            return itemset.set(slot, net.minecraft.class_1799.field_8037);
         }
 
         @Override
@@ -291,7 +291,7 @@ public class StarshipControl extends net.minecraft.class_2237
                 if (CURRENT_FUEL>0) CURRENT_FUEL-=MAX_THRUST;
                 if (CURRENT_FUEL<1) {
                     CURRENT_FUEL = 0;
-                    field_11863.method_8501(field_11867, (class_2680) method_11010().method_11657(SHIPCOMMAND, COMMAND_HOLD));
+                    field_11863.method_8501(field_11867, method_11010().method_11657(SHIPCOMMAND, COMMAND_HOLD));
                 }
             }
         }

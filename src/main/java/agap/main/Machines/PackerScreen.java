@@ -42,7 +42,7 @@ import net.minecraft.class_465;
 			method_25302(matrices, x, y, 0, 0, field_2792, field_2779);
 			
 			if(screenHandler != null) {
-				double power = (double)screenHandler.propertyDelegate.method_17390(0);
+				double power = screenHandler.propertyDelegate.method_17390(0);
 				// The meter is scaled to a fixed 10, so a property value of 10 fills it.
 				double maxpower = 10;
 				

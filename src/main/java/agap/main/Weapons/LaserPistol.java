@@ -85,7 +85,7 @@ public class LaserPistol extends class_1811 {
      * ticks give 1.0.
      */
     public static float getPullProgress(int useTicks) {
-        float f = (float) useTicks / 20.0F;
+        float f = useTicks / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
         if (f > 1.0F) {
             f = 1.0F;
@@ -120,7 +120,7 @@ public class LaserPistol extends class_1811 {
 
                 // Pitch is 1 / (r * 0.4 + 1.2) + 0.5 with r in [0, 1), so it falls between about
                 // 1.125 and 1.333.
-                world.method_8465((class_1657) null, playerEntity.method_23317(), playerEntity.method_23318(),
+                world.method_8465(null, playerEntity.method_23317(), playerEntity.method_23318(),
                         playerEntity.method_23321(), AgapeMod.SOUND_EVENT_BEAM, class_3419.field_15254, 1.0F,
                         1.0F / (random.nextFloat() * 0.4F + 1.2F) + power * 0.5F);
             }

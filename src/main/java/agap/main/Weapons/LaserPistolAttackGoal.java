@@ -87,8 +87,8 @@ public class LaserPistolAttackGoal<T extends class_1588 & class_1603> extends cl
             }
 
             // Needs 20 consecutive seen ticks inside range; otherwise combatTicks goes back to -1,
-            // which selects the branch at 229.
-            if (distanceSq <= (double) this.squaredRange && this.targetSeeingTicker >= 20) {
+            // which selects the look-only branch below.
+            if (distanceSq <= this.squaredRange && this.targetSeeingTicker >= 20) {
                 this.actor.method_5942().method_6340();
                 ++this.combatTicks;
             } else {
@@ -98,11 +98,11 @@ public class LaserPistolAttackGoal<T extends class_1588 & class_1603> extends cl
 
             // Every 20 combat ticks each direction flag flips independently with 30% chance.
             if (this.combatTicks >= 20) {
-                if ((double) this.actor.method_6051().nextFloat() < 0.3D) {
+                if (this.actor.method_6051().nextFloat() < 0.3D) {
                     this.movingToLeft = !this.movingToLeft;
                 }
 
-                if ((double) this.actor.method_6051().nextFloat() < 0.3D) {
+                if (this.actor.method_6051().nextFloat() < 0.3D) {
                     this.backward = !this.backward;
                 }
 
@@ -112,9 +112,9 @@ public class LaserPistolAttackGoal<T extends class_1588 & class_1603> extends cl
             if (this.combatTicks > -1) {
                 // Range 10 gives squared 100: beyond 75 (about 8.7 blocks) it moves forward,
                 // inside 25 (5 blocks) backward, and in between it keeps the last choice.
-                if (distanceSq > (double) (this.squaredRange * 0.75F)) {
+                if (distanceSq > this.squaredRange * 0.75F) {
                     this.backward = false;
-                } else if (distanceSq < (double) (this.squaredRange * 0.25F)) {
+                } else if (distanceSq < this.squaredRange * 0.25F) {
                     this.backward = true;
                 }
 
@@ -132,7 +132,7 @@ public class LaserPistolAttackGoal<T extends class_1588 & class_1603> extends cl
                     // getPullProgress is always 1.0 here, since chargeTicks is at least 20.
                     if (chargeTicks >= 20) {
                         this.actor.method_6021();
-                        ((class_1603) this.actor).method_7105(target, LaserPistol.getPullProgress(chargeTicks));
+                        this.actor.method_7105(target, LaserPistol.getPullProgress(chargeTicks));
 
                         this.cooldown = this.attackInterval;
                     }

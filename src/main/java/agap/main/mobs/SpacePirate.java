@@ -89,7 +89,7 @@ public class SpacePirate extends class_1588 implements class_1603 {
         beam.method_7485(target.method_23317() - this.method_23317(), target.method_23318() + 1.0D - beam.method_23318(),
                 target.method_23321() - this.method_23321(), 1.5F, 0.0F);
         this.field_6002.method_8649(beam);
-        this.field_6002.method_8465((class_1657) null, this.method_23317(), this.method_23318(), this.method_23321(),
+        this.field_6002.method_8465(null, this.method_23317(), this.method_23318(), this.method_23321(),
                 AgapeMod.SOUND_EVENT_BEAM, class_3419.field_15254, 1.0F, 1.0F);
     }
 
