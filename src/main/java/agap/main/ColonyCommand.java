@@ -264,8 +264,7 @@ public class ColonyCommand extends class_2237 {
 		    
 			@Override
 			public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
-				ColonyCommandScreen.ColonyCommandScreenHandler han=new ColonyCommandScreen.ColonyCommandScreenHandler(syncId, playerInventory, this,propertyDelegate);
-		        return han;
+				return new ColonyCommandScreen.ColonyCommandScreenHandler(syncId, playerInventory, this,propertyDelegate);
 			}
 			    
 				@Override

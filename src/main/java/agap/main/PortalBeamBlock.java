@@ -222,8 +222,7 @@ public class PortalBeamBlock extends class_2237  {
 		
 		@Override
 		public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
-			PortalBeamBlockScreen.PortalBeamBlockScreenHandler han = new PortalBeamBlockScreen.PortalBeamBlockScreenHandler(syncId, playerInventory, this);
-			return han;
+			return new PortalBeamBlockScreen.PortalBeamBlockScreenHandler(syncId, playerInventory, this);
 		}
 		
 		/**
@@ -300,10 +299,8 @@ public class PortalBeamBlock extends class_2237  {
 					deactivate();
 				}
 				
-				if (ACTIVATOR_FLAG || ACTIVATOR_FLAG == true)
+				if (ACTIVATOR_FLAG)
 				{
-				
-					ACTIVATOR_FLAG = false;
 					// Clearing ACTIVATED here makes one request trigger one action, instead of
 					// repeating each tick.
 					field_11863.method_8501(field_11867, this.method_11010().method_11657(PortalBeamBlock.ACTIVATED, false));
@@ -446,12 +443,10 @@ public class PortalBeamBlock extends class_2237  {
 			class_1937 world = this.field_11863;
 			class_2338 pos = this.field_11867;
 			class_2680 state = this.method_11010();
-			PortalBeamBlock block = THIS_BLOCK;
 		
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, true));
 			
-			class_2338 p = this.method_11016();
-			this.field_11863.method_8465(null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f);			
+			this.field_11863.method_8465(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_19197, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 
 		void deactivate()
@@ -463,11 +458,9 @@ public class PortalBeamBlock extends class_2237  {
 			class_1937 world = this.field_11863;
 			class_2338 pos = this.field_11867;
 			class_2680 state = this.method_11010();
-			PortalBeamBlock block = THIS_BLOCK;
 		
 			world.method_8501(pos, state.method_11657(PortalBeamBlock.ENGAGED, false));
-			class_2338 p = this.method_11016();
-			this.field_11863.method_8465(null, p.method_10263(), p.method_10264(), p.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f);			
+			this.field_11863.method_8465(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_14979, class_3419.field_15245, 1.0f, 1.0f);			
 		}
 		
 		

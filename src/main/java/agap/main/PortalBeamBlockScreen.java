@@ -50,8 +50,6 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
         int y = (field_22790 - field_2779) / 2;            
 
         method_25302(matrices, x, y, 0, 0, field_2792, field_2779);
-        
-        String message = "  ";
 
     }
 	

@@ -110,7 +110,6 @@ public class SpaceCrystal extends net.minecraft.class_2237
             long age=(cur-time_create)/1000;
             long cur_growth=age/300;
             if (cur_growth>2) cur_growth=2;
-            int old_growth=(Integer) field_11863.method_8320(field_11867).method_11654( GROWTH );
             field_11863.method_8501(field_11867, method_11010().method_11657(GROWTH,(int)cur_growth));
 
             // periodically break the crystal if the block below no longer supports it

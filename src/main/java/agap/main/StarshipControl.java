@@ -47,14 +47,11 @@ public class StarshipControl extends net.minecraft.class_2237
     @Override
     public net.minecraft.class_1269 method_9534(net.minecraft.class_2680 state, net.minecraft.class_1937 world, net.minecraft.class_2338 pos, net.minecraft.class_1657 player, net.minecraft.class_1268 hand, net.minecraft.class_3965 hit) {
         if (!world.field_9236) {
-            if (!world.field_9236)
-            {
-                net.minecraft.class_3908 screenHandlerFactory = state.method_26196(world, pos);
-                if (screenHandlerFactory != null) {
-                    player.method_17355(screenHandlerFactory);
-                } else {
-                    player.method_7353(new net.minecraft.class_2585("Warning, screen handler null"), false);
-                }
+            net.minecraft.class_3908 screenHandlerFactory = state.method_26196(world, pos);
+            if (screenHandlerFactory != null) {
+                player.method_17355(screenHandlerFactory);
+            } else {
+                player.method_7353(new net.minecraft.class_2585("Warning, screen handler null"), false);
             }
         }
 
@@ -129,8 +126,7 @@ public class StarshipControl extends net.minecraft.class_2237
         public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player)
         {
 
-            StarshipControlScreen.StarshipControlScreenHandler han=new StarshipControlScreen.StarshipControlScreenHandler(syncId, playerInventory, this, propertyDelegate);
-            return han;
+            return new StarshipControlScreen.StarshipControlScreenHandler(syncId, playerInventory, this, propertyDelegate);
         }
 
         int[] tracked={0,0,0,0};

@@ -75,7 +75,6 @@ public class StarshipControlScreen extends class_465<class_1703>
         if (h != null)
         {
 
-            double pct = 0;
             field_22793.method_1729(matrices, message, x + 84, y + 52, 0x000000);
         }
 
@@ -115,14 +114,12 @@ public class StarshipControlScreen extends class_465<class_1703>
             method_25300(matrices, field_22793, "Space", 0, y - 64, color_landing_nope);
         }
 
-        int cx = (field_22789 - field_2792) / 2;
-        int cy = (field_22790 - field_2779) / 2;
         // Entry 0 of the synced property delegate is read as the fuel count; anything below 1
         // shows the warning.
         int fuel_left = h.propertyDelegate.method_17390(0);
         if (fuel_left < 1)
         {
-            method_25424(matrices,new class_2588("No powersource detected.").method_27692(class_124.field_1061), cx + 14, cy + 0);
+            method_25424(matrices,new class_2588("No powersource detected.").method_27692(class_124.field_1061), x + 14, y);
         }
     }
 

@@ -131,9 +131,7 @@ public class Packer extends MachineBlock {
 		public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
 			// The handler gets this entity and its propertyDelegate, so the screen's meter reads
 			// property 0 of this machine.
-			PackerScreen.PackerScreenHandler ScreenHandler = new PackerScreen.PackerScreenHandler(syncId, playerInventory,this,propertyDelegate);
-
-			return ScreenHandler; 
+			return new PackerScreen.PackerScreenHandler(syncId, playerInventory,this,propertyDelegate);
 		}
 		public static <T extends class_2586> void ticker(class_1937 world, class_2338 blockPos, class_2680 blockState, ThisBlockEntity be) {
 			be.tick();

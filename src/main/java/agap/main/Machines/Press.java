@@ -149,9 +149,7 @@ public class Press extends MachineBlock {
 		public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
 			// Press reuses the packer's handler, so it gets the same slot layout and a meter
 			// scaled to 10.
-			PackerScreen.PackerScreenHandler ScreenHandler = new PackerScreen.PackerScreenHandler(syncId, playerInventory,this,propertyDelegate);
-
-			return ScreenHandler; 
+			return new PackerScreen.PackerScreenHandler(syncId, playerInventory,this,propertyDelegate);
 		}
 		public static <T extends class_2586> void ticker(class_1937 world, class_2338 blockPos, class_2680 blockState, ThisBlockEntity be) {
 			be.tick();

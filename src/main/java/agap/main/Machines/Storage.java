@@ -58,8 +58,7 @@ public class Storage extends MachineBlock {
 
             @Nullable
             public class_1703 createMenu(int syncId, class_1661 inv, class_1657 player) {
-                  class_1703 handler = new class_1733(syncId, inv, this);
-                  return handler;
+                  return new class_1733(syncId, inv, this);
             }
 
             /**

@@ -102,8 +102,6 @@ public class LaserPistol extends class_1811 {
             if (itemStack.method_7960()) {
                 itemStack = new class_1799(LaserBeam.LASER_BEAM_ITEM);
             }
-            // method_7881 always returns 8000, so remainingUseTicks 7990 gives useTicks 10.
-            int useTicks = method_7881(stack) - remainingUseTicks;
             // the laser always fires at full power, regardless of how long it was held
             float power = 1.0F;
             if (power < 0.1) {
