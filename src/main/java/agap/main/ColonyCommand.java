@@ -191,8 +191,8 @@ public class ColonyCommand extends class_2237 {
 			this.stat_happiness=tag.method_10550("happy");
 
 			// A fresh one-slot list replaces the old one before loading, so slots absent from the
-			// tag come back empty instead of keeping stale items. The size must match InvCount.
-			this.itemset=class_2371.method_10213(1, class_1799.field_8037);  	    	  
+			// tag come back empty instead of keeping stale items.
+			this.itemset=class_2371.method_10213(InvCount, class_1799.field_8037);  	    	  
 			class_1262.method_5429(tag,this.itemset);
 
 		}

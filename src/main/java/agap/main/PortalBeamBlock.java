@@ -538,7 +538,7 @@ public class PortalBeamBlock extends class_2237  {
 			last_engaged = tag.method_10550("last_engaged");
 			
             // create a new DefaultedList containing the expected number of slots, then read the data from the NbtCompound into it
-        	itemset = class_2371.method_10213(2, class_1799.field_8037);
+        	itemset = class_2371.method_10213(InvCount, class_1799.field_8037);
         	// Reading into a freshly built list means slots absent from the tag come back empty
         	// rather than keeping old stacks.
         	class_1262.method_5429(tag, itemset);			

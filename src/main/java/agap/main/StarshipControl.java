@@ -156,7 +156,7 @@ public class StarshipControl extends net.minecraft.class_2237
             MAX_THRUST=tag.method_10550("MAX_THRUST");
             CURRENT_FUEL=tag.method_10550("CURRENT_FUEL");
 
-            itemset = net.minecraft.class_2371.method_10213(1, net.minecraft.class_1799.field_8037);
+            itemset = net.minecraft.class_2371.method_10213(InvCount, net.minecraft.class_1799.field_8037);
             net.minecraft.class_1262.method_5429(tag, itemset);
         }
         @Override
@@ -183,7 +183,7 @@ public class StarshipControl extends net.minecraft.class_2237
             MAX_THRUST=tag.method_10550("MAX_THRUST");
             CURRENT_FUEL=tag.method_10550("CURRENT_FUEL");
 
-            itemset = net.minecraft.class_2371.method_10213(1, net.minecraft.class_1799.field_8037);
+            itemset = net.minecraft.class_2371.method_10213(InvCount, net.minecraft.class_1799.field_8037);
             net.minecraft.class_1262.method_5429(tag, itemset);
         }
 

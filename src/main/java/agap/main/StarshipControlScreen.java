@@ -267,10 +267,10 @@ public class StarshipControlScreen extends class_465<class_1703>
 
     static void send_packet(int key, int data)
     {
-        // The packet body is two ints: 987 first, then the command code.
+        // The packet body is two ints: the key (987 from every button), then the command code.
         class_2540 buf = new class_2540(Unpooled.buffer());
-        buf.writeInt(987); // Key - Data Packet
+        buf.writeInt(key);
         buf.writeInt(data);
-        ClientPlayNetworking.send(new class_2960("agape_space", "starship_command_packet"), buf);
+        ClientPlayNetworking.send(STARSHIP_COMMAND_PACKET_ID, buf);
     }
 }

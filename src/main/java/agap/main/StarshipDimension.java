@@ -58,7 +58,7 @@ public class StarshipDimension {
                 AgapeMod.log(Level.INFO, "Building starship base...");
 
                 // BUILD BLOCK
-                world.method_8501(new class_2338(0, 70, 0), StarshipControl.THIS_BLOCK.method_9564());
+                world.method_8501(control_pos, StarshipControl.THIS_BLOCK.method_9564());
                 world.method_8501(new class_2338(0, 69, 0), AgapeMod.STARSHIP_CONDUIT.method_9564());
                 // Floor at y 69 spans x -1..1 and z -1..-4: the z = -1 row is conduit and the
                 // other nine blocks are panels. portal_pos (0,69,-3) lies inside this floor.

@@ -113,7 +113,7 @@ public class Motor extends MachineBlock {
 			
 			// ENGAGED is written every tick, and before the conversion below, so it shows the
 			// charge held at the start of the tick.
-			field_11863.method_8501(field_11867, method_11010().method_11657(THIS_BLOCK.ENGAGED, Stored[1]>= 2 ));	
+			field_11863.method_8501(field_11867, method_11010().method_11657(ENGAGED, Stored[1]>= 2 ));	
 			// Converts 2 of index 1 into 1 of index 2 per tick, up to Max[2]. From 5 and 0 this
 			// gives 3 and 1. Further ticks change nothing until index 2 drops below 1.
 			if(Stored[1]>= 2 && Stored[2]<Max[2]) {

@@ -33,18 +33,18 @@ public class RedstoneMotor extends MachineBlock {
                   // Both constructors must set the same ports and the same cap, because the
                   // builder uses one and method_10123 the other.
                   super(type, pos, state, 1);
-                  port_top = new Port(2,1+1,1);
+                  port_top = new Port(2,2,1);
                   port_bottom = new Port(2,2,1);
-                  port_side = new Port(1, 1+2,5);
+                  port_side = new Port(1, 3,5);
                   // Slot 2 holds at most one unit.
                   Max[2] = 1;
 
             }
             public ThisBlockEntity(class_2338 pos, class_2680 state) {
                   super(THIS_ENTITY, pos, state, 1);
-                  port_top = new Port(2,1+1,1);
+                  port_top = new Port(2,2,1);
                   port_bottom = new Port(2,2,1);
-                  port_side = new Port(1, 1+2,5);
+                  port_side = new Port(1, 3,5);
                   Max[2] = 1;
             }
 
