@@ -40,13 +40,13 @@ public class AgapeHUD implements HudRenderCallback {
 		
 	@Override
 	public void onHudRender(class_4587 matrixStack, float tickDelta) {
-		class_1799 it0 = client.field_1724.method_31548().method_7372(3);
+		class_1799 helmet = client.field_1724.method_31548().method_7372(3);
 		int w = client.method_22683().method_4486();
 		int h = client.method_22683().method_4502();
 
 		// OXYGEN_LEVEL updates only when the tag holds "level"; otherwise it keeps its last value.
-		if (it0.method_7941("oxygen") != null && it0.method_7941("oxygen").method_10545("level")) {
-			OXYGEN_LEVEL = it0.method_7941("oxygen").method_10550("level");
+		if (helmet.method_7941("oxygen") != null && helmet.method_7941("oxygen").method_10545("level")) {
+			OXYGEN_LEVEL = helmet.method_7941("oxygen").method_10550("level");
 			// draw O2 gauge
 
 			int tcolor = OXYGEN_LEVEL > 100 ? COLOR_O2_TEXT : COLOR_O2CRIT_TEXT;

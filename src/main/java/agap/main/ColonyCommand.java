@@ -62,14 +62,14 @@ public class ColonyCommand extends class_2237 {
 	  /**
 	   * Every block state gets 12 from this function.
 	   */
-	  static ToIntFunction<class_2680> bta 
+	  static ToIntFunction<class_2680> luminance 
 	    = (b) -> 12;
 	  
 	  public static final ColonyCommand THIS_BLOCK = 
 	  		new ColonyCommand(
 	  				(class_4970.class_2251.method_9637(class_3614.field_15953)
 	  						.method_9629(4.0F,1.0F)
-	  						.method_9631(bta)));;
+	  						.method_9631(luminance)));;
 	  	public static class_2591<ThisBlockEntity> THIS_ENTITY=
 	  			FabricBlockEntityTypeBuilder.create(
 	  					ThisBlockEntity::new, THIS_BLOCK).build(null);
@@ -398,21 +398,21 @@ public class ColonyCommand extends class_2237 {
 						SalvagedItems.TOKEN_PINK,
 				};
 				/**
-				 * The index is hap*4+off, e.g. luxury 2 and off 1 gives entry 9. Luxury above 6
+				 * The index is luxury*4+off, e.g. luxury 2 and off 1 gives entry 9. Luxury above 6
 				 * uses row 6, entries 24 to 27, the last of the 28.
 				 */
 				void DetermineGift() {
 					// perform a gift check
-					int hap=stat_luxury;
-					if(hap>6)
-						hap=6;
+					int luxury=stat_luxury;
+					if(luxury>6)
+						luxury=6;
 					Random rnd=new Random();
 					int off = rnd.nextInt(4);
 					// What to put in the box
-					class_1799 it=itemset.get(0);	// current contents
+					class_1799 contents=itemset.get(0);	// current contents
 					// Only an empty slot is filled, so an uncollected gift blocks new ones.
-					if(it.method_7960()) {
-						class_1792 gift = Gift_Table[hap*4+off];
+					if(contents.method_7960()) {
+						class_1792 gift = Gift_Table[luxury*4+off];
 						if(gift!=class_1802.field_8162) {
 							// The count ranges from 0 to population/2, capped at 16. Population 7
 							// gives 0 to 3; a draw of 0 yields an empty stack.

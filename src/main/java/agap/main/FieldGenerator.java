@@ -138,17 +138,17 @@ public class FieldGenerator extends class_2237 {
             stored = amount;
         }
 
-        int ticker = 0;
+        int counter = 0;
         // Periodically fills the two blocks above with field blocks while powered, and clears them otherwise.
         public void tick() {
             // Returns before the counter or the charge is touched whenever field_9236 is set.
             if (field_11863.field_9236) {
                 return;
             }
-            ticker++;
+            counter++;
             // The counter counts up to 24, so the body runs on every 24th call and then resets to
             // 0.
-            if (ticker > 23) {
+            if (counter > 23) {
                 // Both states are read before either position is written, so the second check sees
                 // the world as it was before this cycle.
                 class_2680 firstAbove = this.field_11863.method_8320(this.field_11867.method_10069(0, 1, 0));
@@ -176,7 +176,7 @@ public class FieldGenerator extends class_2237 {
                     }
                 }
 
-                ticker = 0;
+                counter = 0;
             }
         }
     }

@@ -80,7 +80,7 @@ public class PlanetConfigs {
      */
     private static void Save() {
 
-        File configDir = new File(FabricLoader.getInstance().getConfigDir() + "/agape/planets_v03.cfg");
+        File file = new File(FabricLoader.getInstance().getConfigDir() + "/agape/planets_v03.cfg");
         String out = "# >> Planet Definitions <<\n";
         out += "# ===========================================\n";
         out += "\n";
@@ -316,7 +316,7 @@ public class PlanetConfigs {
         try {
             // If this write fails, the trace is printed and Load's read that follows throws, which
             // is then logged as a warning.
-            Files.write(Paths.get(configDir.getPath()), out.getBytes());
+            Files.write(Paths.get(file.getPath()), out.getBytes());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class PlanetConfigs {
     public static void Load() {
 
         // The same path as in Save. Both must change together.
-        File configDir = new File(FabricLoader.getInstance().getConfigDir() +
+        File file = new File(FabricLoader.getInstance().getConfigDir() +
                 "/agape/planets_v03.cfg");
 
         // entities that are not affected by planet gravity
@@ -346,11 +346,11 @@ public class PlanetConfigs {
 
         try {
             // Creates the agape folder first so that Save can write into it on a first run.
-            configDir.getParentFile().mkdirs();
-            if (!configDir.exists()) {
+            file.getParentFile().mkdirs();
+            if (!file.exists()) {
                 Save();
             }
-            List<String> lines = Files.readAllLines(Paths.get(configDir.getPath()));
+            List<String> lines = Files.readAllLines(Paths.get(file.getPath()));
 
             PlanetDef planet = new PlanetDef();
             class_5321<class_1937> cur_id = null;

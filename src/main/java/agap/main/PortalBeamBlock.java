@@ -84,7 +84,7 @@ public class PortalBeamBlock extends class_2237  {
 	 * above THIS_BLOCK because static fields initialize in text order, and a later declaration
 	 * would still be null here.
 	 */
-	static ToIntFunction<class_2680> bta = (state) -> {
+	static ToIntFunction<class_2680> luminance = (state) -> {
 		if (state.method_11654(ENGAGED))
 		{
 			return 10;
@@ -93,7 +93,7 @@ public class PortalBeamBlock extends class_2237  {
 	};
 
 	public static final PortalBeamBlock THIS_BLOCK = 
-			new PortalBeamBlock(class_4970.class_2251.method_9637(class_3614.field_15953).method_29292().method_9629(4.0f, 1200.0f).method_9631(bta));
+			new PortalBeamBlock(class_4970.class_2251.method_9637(class_3614.field_15953).method_29292().method_9629(4.0f, 1200.0f).method_9631(luminance));
 	
 	/**
 	 * THIS_BLOCK_ITEM and THIS_ENTITY both read THIS_BLOCK, so they must stay below it.
@@ -171,15 +171,15 @@ public class PortalBeamBlock extends class_2237  {
 		public ThisBlockEntity(class_2338 pos, class_2680 state) 
 		{
 			super(THIS_ENTITY , pos, state);
-			regrec();
+			registerReceiver();
 		}
         
 		public ThisBlockEntity(class_2591<?> type, class_2338 pos, class_2680 state) {
 	        super(type, pos, state);	        
-		    regrec();
+		    registerReceiver();
 	    }
 		
-		void regrec()
+		void registerReceiver()
 		{
 	        // Packet layout is five ints: id, data, x, y, z. The first two are always consumed.
 	        // Data is ignored and the position is read only for id 900, matching send_packet in
@@ -318,10 +318,10 @@ public class PortalBeamBlock extends class_2237  {
 						if (StarshipDimension.EnableStarship(field_11863.method_8503()))
 						{
 							AgapeMod.log(Level.INFO, "STARSHIP CREATED");
-							class_1657 pe = field_11863.method_18459(this.field_11867.method_10263(), this.field_11867.method_10264(), this.field_11867.method_10260(), 40, false);
-							if (pe != null) 
+							class_1657 player = field_11863.method_18459(this.field_11867.method_10263(), this.field_11867.method_10264(), this.field_11867.method_10260(), 40, false);
+							if (player != null) 
 							{
-									pe.method_7353(new class_2588("tooltip.agape_space.starshipcreated"),false);
+									player.method_7353(new class_2588("tooltip.agape_space.starshipcreated"),false);
 							}
 							// One package item is consumed only when EnableStarship reports
 							// success. On failure, or when the starship already exists, the item
@@ -354,19 +354,19 @@ public class PortalBeamBlock extends class_2237  {
 				List<class_1297> entities = this.field_11863.method_8335(null, new class_238(field_11867.method_10080(0.0,0.0,0.0),field_11867.method_10069(1,2,1)));
 				for (int i = 0; i != entities.size() ; i++)
 				{
-					class_1297 ee = entities.get(i);
-					if (ee instanceof class_1657)
+					class_1297 entity = entities.get(i);
+					if (entity instanceof class_1657)
 					{
 						// Outside the 101 world players go to the station; inside it they go to
 						// the closest planet.
 						if ((int)field_11863.method_8597().method_31110() != 101)
 						{
-							TryTeleportToStation((class_1657)ee);
+							TryTeleportToStation((class_1657)entity);
 							delay = 40;
 						}
 						else {
 							
-							TryTeleportToPlanet((class_1657)ee);
+							TryTeleportToPlanet((class_1657)entity);
 							delay = 40;
 							
 						}
@@ -374,10 +374,10 @@ public class PortalBeamBlock extends class_2237  {
 				}
 			}
 			else {
-				class_1657 pe = field_11863.method_18459(this.field_11867.method_10263(), this.field_11867.method_10264(), this.field_11867.method_10260(), 40, false);
-				if (pe != null)
+				class_1657 player = field_11863.method_18459(this.field_11867.method_10263(), this.field_11867.method_10264(), this.field_11867.method_10260(), 40, false);
+				if (player != null)
 				{
-					pe.method_7353(new class_2588("tooltip.agape_space.nostarship"),false);
+					player.method_7353(new class_2588("tooltip.agape_space.nostarship"),false);
 				}
 			}
 		}

@@ -30,12 +30,12 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
 	private static final class_2960 TEXTURE =
 	        new class_2960("agape_space", "textures/gui/beamer_screen.png");
 
-	PortalBeamBlockScreenHandler h;
+	PortalBeamBlockScreenHandler screenHandler;
 
 	public PortalBeamBlockScreen(class_1703 handler, class_1661 inventory, class_2561 title) 
 	{
 		super(handler, inventory, class_2561.method_30163("Beamer"));
-		h = (PortalBeamBlockScreenHandler)handler;
+		screenHandler = (PortalBeamBlockScreenHandler)handler;
 	}	
 
 	
@@ -94,19 +94,19 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
     		// The translated text is split on newlines. The first and second lines each get their
     		// own formatting, and later lines stay plain.
     		String[] lines = s.split("\n");    		
-    		LinkedList<class_2561> ll = new LinkedList<class_2561>();
+    		LinkedList<class_2561> tooltip = new LinkedList<class_2561>();
     		for (int i = 0;i!=lines.length;i++)
     		{
-    			if (i == 0) { ll.add(new class_2588(lines[i]).method_27692(class_124.field_1065)); } 
+    			if (i == 0) { tooltip.add(new class_2588(lines[i]).method_27692(class_124.field_1065)); } 
     			else
-    			if (i == 1) { ll.add(new class_2588(lines[i]).method_27692(class_124.field_1078)); } 
+    			if (i == 1) { tooltip.add(new class_2588(lines[i]).method_27692(class_124.field_1078)); } 
     			else
     			{
-    				ll.add(new class_2588(lines[i]));
+    				tooltip.add(new class_2588(lines[i]));
     				}
     		}
     		
-    		method_30901(matrices, ll, mouseX, mouseY);
+    		method_30901(matrices, tooltip, mouseX, mouseY);
     		}
     	}
     	
@@ -122,7 +122,7 @@ public class PortalBeamBlockScreen extends class_465<class_1703> {
         // Sends id 900 with data 0 and the position stored in the handler. The server reads the
         // five ints in this order.
         this.method_37063(new class_4185(field_22789 / 2+28, field_22790 / 2 - 38, 44, 18, new class_2585("Activate"), buttonWidget -> { 	
-			class_2338 pos = this.h.getPos();
+			class_2338 pos = this.screenHandler.getPos();
 			send_packet(900, 0, pos.method_10263(), pos.method_10264(), pos.method_10260());
 		}));
     }

@@ -43,7 +43,7 @@ import org.apache.logging.log4j.Level;
 
 /**
  * Rideable entity that also holds a four-slot inventory. Fuel, boosters and the guidance target
- * are carried over when TimedTeleport rebuilds the ship in another dimension.
+ * are carried over when TransferToDimension rebuilds the ship in another dimension.
  */
 public class RocketShip extends class_1308 implements class_1263 {
 
@@ -119,12 +119,12 @@ public class RocketShip extends class_1308 implements class_1263 {
 	public void method_5773() {
 		// Acts only while ridden, and the first passenger is the pilot.
 		if (method_5782()) {
-			class_1297 pass = this.method_5685().get(0);
-			pass.field_6017 = 0;
+			class_1297 rider = this.method_5685().get(0);
+			rider.field_6017 = 0;
 			this.field_6017 = 0;
 
 			//rider's look direction steers the horizontal thrust
-			class_243 rot = pass.method_5720();
+			class_243 rot = rider.method_5720();
 
 			// Horizontal thrust needs forward and jump held together, because the no-jump branch
 			// zeroes hFactor.
@@ -174,7 +174,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 			int HIGH_TARGET_H=255;
 			// Transfers are considered only when field_9236 is false, the rider is a player, and
 			// height is above 512 or below -10.
-			if (!this.field_6002.field_9236 && (pos.field_1351> HIGH || pos.field_1351<LOW) && pass instanceof class_1657)
+			if (!this.field_6002.field_9236 && (pos.field_1351> HIGH || pos.field_1351<LOW) && rider instanceof class_1657)
 			{
 				//at an altitude limit
 				if (delay>0) {delay--;}
@@ -250,7 +250,7 @@ public class RocketShip extends class_1308 implements class_1263 {
 					}
 
 					if (targetdim!="") {
-						TimedTeleport(this, pass, targetdim, target_h);
+						TransferToDimension(this, rider, targetdim, target_h);
 						// 100 updates must pass before the limit check can start another transfer.
 						delay=100;
 					}
@@ -320,12 +320,12 @@ public class RocketShip extends class_1308 implements class_1263 {
 	 * Removes this ship, teleports the rider, then spawns a ship of the same type under the rider
 	 * and remounts. It runs on the server thread, which owns the worlds it changes.
 	 */
-	void TimedTeleport(RocketShip vehicle,  class_1297 pass, String target, int  target_h)
+	void TransferToDimension(RocketShip vehicle,  class_1297 rider, String target, int  target_h)
 	{
 		Runnable task = new Runnable() {
 			@Override
 			public void run() {
-				class_2338 p = pass.method_24515();
+				class_2338 p = rider.method_24515();
 				vehicle.method_5772();
 
 				// Read before removal so the new ship inherits them. fuel_ticks_left is not
@@ -343,18 +343,18 @@ public class RocketShip extends class_1308 implements class_1263 {
 
 				vehicle.method_5768();
 				// Arrival keeps block x and z, with height target_h.
-				if (pass instanceof class_1657) DimensionTeleport(target, (class_1657)pass, p.method_10263(), target_h, p.method_10260());
+				if (rider instanceof class_1657) DimensionTeleport(target, (class_1657)rider, p.method_10263(), target_h, p.method_10260());
 
 				try {
 					class_1297 ship;
 					if (level==2)
-						ship= ROCKET_SHIP_V2.method_5888((class_3218) pass.field_6002, null, null,null, pass.method_24515(), class_3730.field_16462, false, false);
+						ship= ROCKET_SHIP_V2.method_5888((class_3218) rider.field_6002, null, null,null, rider.method_24515(), class_3730.field_16462, false, false);
 					else
-						ship= ROCKET_SHIP.method_5888((class_3218) pass.field_6002, null, null,null, pass.method_24515(), class_3730.field_16462, false, false);
+						ship= ROCKET_SHIP.method_5888((class_3218) rider.field_6002, null, null,null, rider.method_24515(), class_3730.field_16462, false, false);
 
-					pass.field_6002.method_8649(ship);
+					rider.field_6002.method_8649(ship);
 					AgapeMod.log(Level.WARN, "SPAWN_SHIP=" + ship.method_19538().field_1352 + "," + ship.method_19538().field_1351 + "," + ship.method_19538().field_1350 + ">>" + ship.field_6002.method_8597().method_31110());
-					pass.method_5873(ship, true);
+					rider.method_5873(ship, true);
 					RocketShip rs = (RocketShip)ship;
 					rs.FuelRemaining=fuel_remaining;
 					rs.BOOSTER_COUNT = booster_count;

@@ -26,7 +26,7 @@ public class SimpleSkyboxConfig {
 		public class_2960[] sides =new class_2960[6];
 	}
 
-	public static HashMap<class_5321<class_1937>, ConfigItem> map_s = new HashMap<class_5321<class_1937>, ConfigItem>();
+	public static HashMap<class_5321<class_1937>, ConfigItem> skybox_by_dim = new HashMap<class_5321<class_1937>, ConfigItem>();
 
 	private static void Save() {
 		File file = new File(FabricLoader.getInstance().getConfigDir() + "/agape/skybox_z.cfg");
@@ -95,7 +95,7 @@ public class SimpleSkyboxConfig {
 							currDim = PlanetConfigs.DimKey(fields[1]);
 							currentConfig = new ConfigItem();
 							// Repeating a dimension replaces its earlier entry.
-							map_s.put(currDim,currentConfig);
+							skybox_by_dim.put(currDim,currentConfig);
 						}
 						else {
 							if (!fields[0].contains("DIMENSION_TYPE")) {

@@ -17,7 +17,7 @@ public class SpaceCrystal extends net.minecraft.class_2237
 
 {
     static String id="space_crystal";
-    static ToIntFunction<net.minecraft.class_2680> bta = b -> 8;
+    static ToIntFunction<net.minecraft.class_2680> luminance = b -> 8;
     public static final SpaceCrystal THIS_BLOCK = new SpaceCrystal(net.fabricmc.fabric.api.object.builder.v1.block.FabricBlockSettings.of(net.minecraft.class_3614.field_15942).sounds(net.minecraft.class_2498.field_11537).breakByHand(true).noCollision().ticksRandomly()) ;
     public static net.minecraft.class_1747 SPACE_CRYSTAL_ITEM;
     public static net.minecraft.class_2591<ThisBlockEntity> THIS_ENTITY = net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder.create(ThisBlockEntity::new,THIS_BLOCK).build(null);

@@ -28,14 +28,14 @@ public class StarshipControl extends net.minecraft.class_2237
 {
     public static String id="starship_control";
     public static int InvCount=1;
-    static ToIntFunction<net.minecraft.class_2680> bta = b -> 1;
+    static ToIntFunction<net.minecraft.class_2680> luminance = b -> 1;
 
     public static final int COMMAND_HOLD=0;
     public static final int COMMAND_FORWARD=1;
     public static final int COMMAND_RIGHT=2;
     public static final int COMMAND_LEFT=3;
     public static net.minecraft.class_2758 SHIPCOMMAND = net.minecraft.class_2758.method_11867("shipcommand", 0, 3);
-    public static final StarshipControl THIS_BLOCK = new StarshipControl(net.minecraft.class_4970.class_2251.method_9637(net.minecraft.class_3614.field_15953).method_9629(-1.0F, 3600000.0F).method_9631(bta)) ;
+    public static final StarshipControl THIS_BLOCK = new StarshipControl(net.minecraft.class_4970.class_2251.method_9637(net.minecraft.class_3614.field_15953).method_9629(-1.0F, 3600000.0F).method_9631(luminance)) ;
     public static net.minecraft.class_2591<StarshipControl.ThisBlockEntity> THIS_ENTITY = net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder.create(StarshipControl.ThisBlockEntity::new,THIS_BLOCK).build(null);
     public static void init()
     {
@@ -97,16 +97,16 @@ public class StarshipControl extends net.minecraft.class_2237
         public ThisBlockEntity(net.minecraft.class_2338 pos, net.minecraft.class_2680 state) {
             super(THIS_ENTITY, pos, state);
             ServerPlayNetworking.registerGlobalReceiver(new class_2960("agape_space", "starship_command_packet"), (server, player, handler, buf, responseSender) -> {
-                Integer id=buf.readInt();
-                Integer entid=buf.readInt();
+                int id=buf.readInt();
+                int command=buf.readInt();
                 // The first block entity made registers this one receiver for all control blocks, so the
                 // command goes to the block whose screen the player has open, on the server thread.
                 server.execute(() -> {
                     class_1703 open = player.field_7512;
-                    if (id==987 && entid>=COMMAND_HOLD && entid<=COMMAND_LEFT && open instanceof StarshipControlScreen.StarshipControlScreenHandler
+                    if (id==987 && command>=COMMAND_HOLD && command<=COMMAND_LEFT && open instanceof StarshipControlScreen.StarshipControlScreenHandler
                             && ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory instanceof ThisBlockEntity) {
                         ThisBlockEntity be = (ThisBlockEntity) ((StarshipControlScreen.StarshipControlScreenHandler) open).inventory;
-                        be.field_11863.method_8501(be.field_11867, be.method_11010().method_11657(SHIPCOMMAND, entid));
+                        be.field_11863.method_8501(be.field_11867, be.method_11010().method_11657(SHIPCOMMAND, command));
                     }
                 });
             });
@@ -307,7 +307,7 @@ public class StarshipControl extends net.minecraft.class_2237
                 next = current.getFirst();
                 current.removeFirst();
                 for (int i = 0; i < 6; i++) {
-                    net.minecraft.class_2338 n=next.method_10069(NTABLE[i*3+0],NTABLE[i*3+1],NTABLE[i*3+2]);
+                    net.minecraft.class_2338 n=next.method_10069(NEIGHBOUR_OFFSETS[i*3+0],NEIGHBOUR_OFFSETS[i*3+1],NEIGHBOUR_OFFSETS[i*3+2]);
                     if (!engine_blocks.contains(n) && !excluded.contains(n) && !current.contains(n)) {
                         net.minecraft.class_2680 nbs = field_11863.method_8320(n);
                         if (nbs.method_26204() == AgapeMod.STARSHIP_CONDUIT) {
@@ -339,5 +339,5 @@ public class StarshipControl extends net.minecraft.class_2237
 
     }
     // x, y, z offsets of the six neighbouring blocks
-    static final int[] NTABLE=new int[]{1,0,0,-1,0,0,0,0,1,0,0,-1,0,1,0,0,-1,0};
+    static final int[] NEIGHBOUR_OFFSETS=new int[]{1,0,0,-1,0,0,0,0,1,0,0,-1,0,1,0,0,-1,0};
 }

@@ -34,12 +34,12 @@ public class StarshipControlScreen extends class_465<class_1703>
 {
     private static final class_2960 TEXTURE = new class_2960("agape_space", "textures/gui/starshipcontrol_screen.png");
     private class_4185 forwardButton, reverseButton, stopButton, leftButton, rightButton;
-    StarshipControlScreenHandler h;
+    StarshipControlScreenHandler screenHandler;
     public StarshipControlScreen(class_1703 handler, class_1661 inventory, class_2561 title)
     {
         super(handler, inventory, title);
         title = class_2561.method_30163("Starship Controls");
-        h = (StarshipControlScreenHandler) handler;
+        screenHandler = (StarshipControlScreenHandler) handler;
     }
 
 
@@ -72,7 +72,7 @@ public class StarshipControlScreen extends class_465<class_1703>
 
 
         String message = "--";
-        if (h != null)
+        if (screenHandler != null)
         {
 
             field_22793.method_1729(matrices, message, x + 84, y + 52, 0x000000);
@@ -116,7 +116,7 @@ public class StarshipControlScreen extends class_465<class_1703>
 
         // Entry 0 of the synced property delegate is read as the fuel count; anything below 1
         // shows the warning.
-        int fuel_left = h.propertyDelegate.method_17390(0);
+        int fuel_left = screenHandler.propertyDelegate.method_17390(0);
         if (fuel_left < 1)
         {
             method_25424(matrices,new class_2588("No powersource detected.").method_27692(class_124.field_1061), x + 14, y);

@@ -37,7 +37,7 @@ public class StarshipDimension {
     public static class_2338 control_pos = new class_2338(0,70,0);
     public static class_2338 portal_pos = new class_2338(0,69,-3);
 
-    static final double pi = 6.28;
+    static final double two_pi = 6.28;
 
     public static void init()
     {
@@ -81,8 +81,8 @@ public class StarshipDimension {
     public static void PlaceStarshipInOrbit(PlanetConfigs.PlanetDef p)
     {
         // FIND THE CONTROL BLOCK
-        class_2680 shippos = AgapeModClient.client.field_1687.method_8320(control_pos);
-        if (shippos.method_26204() != StarshipControl.THIS_BLOCK) return;
+        class_2680 controlState = AgapeModClient.client.field_1687.method_8320(control_pos);
+        if (controlState.method_26204() != StarshipControl.THIS_BLOCK) return;
 
         StarshipControl.ThisBlockEntity controller = (StarshipControl.ThisBlockEntity)
                 AgapeModClient.client.field_1687.method_8321(control_pos);
@@ -128,8 +128,8 @@ public class StarshipDimension {
      */
     public static PlanetConfigs.PlanetDef GetClosestPlanet(class_1937 world)
     {
-        class_2680 shippos = world.method_8320(control_pos);
-        if (shippos.method_26204() != StarshipControl.THIS_BLOCK) return null;
+        class_2680 controlState = world.method_8320(control_pos);
+        if (controlState.method_26204() != StarshipControl.THIS_BLOCK) return null;
 
         StarshipControl.ThisBlockEntity controller = (StarshipControl.ThisBlockEntity)
                 world.method_8321(control_pos);
@@ -235,8 +235,8 @@ public class StarshipDimension {
         // sprites draw over the world without hiding what follows.
         RenderSystem.clear(256, false);
         // FIND THE CONTROL BLOCK
-        class_2680 shippos = AgapeModClient.client.field_1687.method_8320(control_pos);
-        if (shippos.method_26204() != StarshipControl.THIS_BLOCK) return;
+        class_2680 controlState = AgapeModClient.client.field_1687.method_8320(control_pos);
+        if (controlState.method_26204() != StarshipControl.THIS_BLOCK) return;
 
         StarshipControl.ThisBlockEntity controller = (StarshipControl.ThisBlockEntity)
                 AgapeModClient.client.field_1687.method_8321(control_pos);

@@ -54,7 +54,7 @@ class ModStartTest extends Game {
         for (String f : List.of("planets_v03.cfg", "skybox_z.cfg", "swapper_02.cfg", "dimension_travel.cfg"))
             assertTrue(Files.size(config.resolve("agape/" + f)) > 50, f);
         assertEquals(0.2, PlanetConfigs.planet_id_map.get(PlanetConfigs.DimKey("agape:titan")).gravity);
-        assertNotNull(SimpleSkyboxConfig.map_s.get(PlanetConfigs.DimKey("agape:moon_surface")));
+        assertNotNull(SimpleSkyboxConfig.skybox_by_dim.get(PlanetConfigs.DimKey("agape:moon_surface")));
         assertNotNull(TextureSwapperConfig.sun_by_dim.get(PlanetConfigs.DimKey("agape:red_planet")));
         assertEquals("agape:red_planet", DimensionTravelConfig.COMMAND_MAP.get(18));
     }

@@ -53,11 +53,11 @@ class PlanetConfigTest extends Game {
         write("skybox_z.cfg", "DIMENSION=agape:io\nall=a:all\nwest=a:west\nup=a:up\n");
         SimpleSkyboxConfig.Load();
         String[] sides = new String[6];
-        for (int i = 0; i < 6; i++) sides[i] = SimpleSkyboxConfig.map_s.get(io).sides[i].toString();
+        for (int i = 0; i < 6; i++) sides[i] = SimpleSkyboxConfig.skybox_by_dim.get(io).sides[i].toString();
         assertArrayEquals(new String[] {"a:all", "a:all", "a:up", "a:all", "a:all", "a:west"}, sides);
         write("skybox_z.cfg", "north=a:n\nDIMENSION=agape:pluto\nall=a:all\n");
         SimpleSkyboxConfig.Load();
-        assertNull(SimpleSkyboxConfig.map_s.get(pluto));
+        assertNull(SimpleSkyboxConfig.skybox_by_dim.get(pluto));
 
         write("swapper_02.cfg", "SUN=agape:io=a:sun\nMOON=agape:io\nCLOUDS=agape:io=a:clouds\n");
         TextureSwapperConfig.Load();

@@ -85,7 +85,7 @@ public class RedstoneGenerator extends class_2237 {
                    */
                   static EnergySide[] SIDE = {EnergySide.EAST, EnergySide.WEST, EnergySide.NORTH, EnergySide.SOUTH, EnergySide.UP, EnergySide.DOWN};
                   static EnergySide[] OPP = {EnergySide.WEST, EnergySide.EAST, EnergySide.SOUTH, EnergySide.NORTH,EnergySide.DOWN,  EnergySide.UP};
-                  static int[] NTABLE = {1,0,0,-1,0,0, 0,0,1,0,0,-1, 0,1,0,0,-1,0};
+                  static int[] NEIGHBOUR_OFFSETS = {1,0,0,-1,0,0, 0,0,1,0,0,-1, 0,1,0,0,-1,0};
                   int counter = 0;
 
 
@@ -102,7 +102,7 @@ public class RedstoneGenerator extends class_2237 {
                         setStored(stored[0] + field_11863.method_8482(field_11867));
                         field_11863.method_8501(field_11867, method_11010().method_11657(ENGAGED, stored[0] > before));
                         for (int i = 0; i < 6; i++) {
-                              class_2586 n = field_11863.method_8321(field_11867.method_10069(NTABLE[i*3], NTABLE[i*3+1], NTABLE[i*3+2]));
+                              class_2586 n = field_11863.method_8321(field_11867.method_10069(NEIGHBOUR_OFFSETS[i*3], NEIGHBOUR_OFFSETS[i*3+1], NEIGHBOUR_OFFSETS[i*3+2]));
                               if (n instanceof EnergyStorage) {
                                     EnergyStorage storage = (EnergyStorage) n;
                                     double amount = Math.min(Math.min(getMaxOutput(SIDE[i]), storage.getMaxInput(OPP[i])), Math.min(stored[0], storage.getMaxStoredPower() - storage.getStored(OPP[i])));

@@ -37,7 +37,7 @@ public class SkyMixin {
     @Inject(at = @At("HEAD"), method = "renderSky", cancellable = true)
     private void onRenderSky(class_4587 matrices, class_1159 projection, float tickDelta, Runnable fog, CallbackInfo info) {
         class_5321<class_1937> dim = AgapeModClient.client.field_1687.method_27983();
-        SimpleSkyboxConfig.ConfigItem sky = SimpleSkyboxConfig.map_s.get(dim);
+        SimpleSkyboxConfig.ConfigItem sky = SimpleSkyboxConfig.skybox_by_dim.get(dim);
         if (sky == null) return;
 
         class_289 tessellator = class_289.method_1348();

@@ -64,15 +64,15 @@ public class Robocat extends class_1451 {
         if(!this.method_6181()) {
 
             // Any player within two blocks becomes the owner of an untamed cat
-            List<class_1297> es = this.field_6002.method_8335(this, new class_238(this.method_19538().method_1031(-2, -2, -2), this.method_19538().method_1031(2, 2, 2)));
+            List<class_1297> entities = this.field_6002.method_8335(this, new class_238(this.method_19538().method_1031(-2, -2, -2), this.method_19538().method_1031(2, 2, 2)));
 
             // The box reaches 2 blocks each way from the cat's position, so it covers a 4x4x4
             // region. Every player found is passed in turn, and the loop does not stop at the
             // first.
-            for (int i = 0; i < es.size(); i++) {
-                if(es.get(i) instanceof class_1657) {
+            for (int i = 0; i < entities.size(); i++) {
+                if(entities.get(i) instanceof class_1657) {
 
-                    this.method_6170((class_1657) es.get(i));
+                    this.method_6170((class_1657) entities.get(i));
 
                     this.method_6173(true);
                 }

@@ -22,12 +22,12 @@ public class SpaceMiteRenderer extends class_927<SpaceMite, class_604<SpaceMite>
     /**
      * A constant 180 for every mite, whatever its state.
      */
-    protected float method_4039(SpaceMite silverfishEntity) {
+    protected float method_4039(SpaceMite entity) {
         return 180.0F;
     }
 
     @Override
-    public class_2960 method_3931(SpaceMite silverfishEntity) {
+    public class_2960 method_3931(SpaceMite entity) {
         return TEXTURE;
     }
 }
