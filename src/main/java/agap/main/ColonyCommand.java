@@ -69,7 +69,7 @@ public class ColonyCommand extends class_2237 {
 	  		new ColonyCommand(
 	  				(class_4970.class_2251.method_9637(class_3614.field_15953)
 	  						.method_9629(4.0F,1.0F)
-	  						.method_9631(luminance)));;
+	  						.method_9631(luminance)));
 	  	public static class_2591<ThisBlockEntity> THIS_ENTITY=
 	  			FabricBlockEntityTypeBuilder.create(
 	  					ThisBlockEntity::new, THIS_BLOCK).build(null);
